@@ -160,7 +160,7 @@ public class FirebaseDatabaseManager {
             // An absent photo is stored as an empty string rather than null.
             final String photoUrl = currentUser.getPhotoUrl() == null ? "" : currentUser.getPhotoUrl().toString();
             final int timestamp = (int) (System.currentTimeMillis() / 1000L);
-            final UserScore userScore = new UserScore(currentUser.getDisplayName(), photoUrl, totalScore, correctAnswers, level, wrongAnswers, timestamp);
+            final UserScore userScore = new UserScore(currentUser.getDisplayName(), photoUrl, totalScore, level, correctAnswers, wrongAnswers, timestamp);
             // Path is score/<uid>. The whole record is replaced, so any field not set in this
             // UserScore is cleared.
             final DatabaseReference firebaseRef = databaseReference.child(SCORE_TABLE).child(currentUser.getUid());

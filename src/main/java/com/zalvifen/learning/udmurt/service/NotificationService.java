@@ -1,5 +1,6 @@
 package com.zalvifen.learning.udmurt.service;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -23,6 +24,7 @@ public class NotificationService extends BaseIntentService {
     private static final String NOTIFICATION_TYPE = "notification_type";
     private static final int REMINDER_TYPE = 0;
     private static final int WORD_OF_DAY_TYPE = 1;
+    private static final String CHANNEL_ID = "reminders";
 
     public NotificationService() {
         super("NotificationService");
@@ -111,7 +113,7 @@ public class NotificationService extends BaseIntentService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 id,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         showNotification(text, id, pendingIntent, isSound);
     }
@@ -124,8 +126,16 @@ public class NotificationService extends BaseIntentService {
             smallIcon = R.drawable.ic_menu_school;
         }
 
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification shows only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(smallIcon)
                         .setContentTitle(getString(R.string.app_name))
                         .setContentText(text)
@@ -136,9 +146,6 @@ public class NotificationService extends BaseIntentService {
             notificationBuilder.setSound(soundUri);
         }
 
-        NotificationManager notificationManager =
-                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
         notificationManager.notify(id, notificationBuilder.build());
     }
 
@@ -146,7 +153,7 @@ public class NotificationService extends BaseIntentService {
         TaskStackBuilder builder = TaskStackBuilder.create(context.getApplicationContext());
         builder.addNextIntentWithParentStack(intent);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        return builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
 

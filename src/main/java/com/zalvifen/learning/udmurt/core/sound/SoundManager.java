@@ -50,7 +50,7 @@ public class SoundManager {
         }
     }
 
-    private void onCompleteSound() {
+    protected void onCompleteSound() {
 
     }
 

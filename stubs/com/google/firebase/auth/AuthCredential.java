@@ -1,0 +1,11 @@
+// Stand-in for Firebase Auth's AuthCredential (not served by any registry): a Google id token.
+package com.google.firebase.auth;
+
+public class AuthCredential {
+
+    final String idToken;
+
+    AuthCredential(String idToken) {
+        this.idToken = idToken;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Cicerone's Forward command (ru.terrakok.cicerone.commands), not served by any registry.
+package ru.terrakok.cicerone.commands;
+
+public class Forward implements Command {
+
+    private final String screenKey;
+    private final Object transitionData;
+
+    public Forward(String screenKey, Object transitionData) {
+        this.screenKey = screenKey;
+        this.transitionData = transitionData;
+    }
+
+    public String getScreenKey() {
+        return screenKey;
+    }
+
+    public Object getTransitionData() {
+        return transitionData;
+    }
+}
