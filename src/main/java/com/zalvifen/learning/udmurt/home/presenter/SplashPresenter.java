@@ -81,6 +81,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
         if (settings.isFirstInit()) {
             notificationsManager.updateRemindTime();
             notificationsManager.updateWordOfDay();
+            settings.setFirstInit();
         }
     }
 
