@@ -55,18 +55,25 @@ public class DictionaryListAdapter extends BaseQuickAdapter<Unit, BaseViewHolder
     }
 
     /**
-     * This only empties the shown list. The snapshot used by the filter stays intact, and no
-     * redraw is requested.
+     * Empties the shown list and the filter's snapshot, which addData refills; no redraw is
+     * requested.
      */
     public void clearData() {
         mData.clear();
+        originalData.clear();
+        unitFilter = null;
+    }
+
+    @Override
+    public void addData(List<Unit> newData) {
+        super.addData(newData);
+        originalData.addAll(newData);
     }
 
     @Override
     public Filter getFilter() {
         if (unitFilter == null) {
-            // The filter is built once and captures the snapshot from construction, so data added
-            // later is never searched.
+            // The filter is built once per snapshot; clearData drops it so reloaded data is searched.
             unitFilter = new UnitFilter(this, originalData);
         }
         return unitFilter;

@@ -282,5 +282,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     public void onFragmentChanged(int titleResId, int menuItemResId) {
         setTitle(titleResId);
         navView.setCheckedItem(menuItemResId);
+        if (searchItem != null) {
+            searchItem.setVisible(menuItemResId == R.id.nav_dictionary);
+        }
     }
 }
