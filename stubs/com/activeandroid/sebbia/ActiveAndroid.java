@@ -25,16 +25,15 @@ public final class ActiveAndroid {
      * seed.sql. Calling it again closes the database opened before.
      */
     public static synchronized void initialize(Context context) {
-        dispose();
+        if (helper != null) {
+            helper.close();
+        }
         Bundle metaData;
         try {
             metaData = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
-        }
-        if (metaData == null || metaData.getString("AA_DB_NAME") == null) {
-            throw new IllegalStateException("AA_DB_NAME meta-data is missing from the manifest");
         }
         helper = new SQLiteOpenHelper(context, metaData.getString("AA_DB_NAME"), null,
                 metaData.getInt("AA_DB_VERSION", 1)) {
@@ -52,20 +51,10 @@ public final class ActiveAndroid {
     }
 
     public static synchronized SQLiteDatabase getDatabase() {
-        if (helper == null) {
-            throw new IllegalStateException("ActiveAndroid.initialize() was not called");
-        }
         return helper.getWritableDatabase();
     }
 
-    public static synchronized void dispose() {
-        if (helper != null) {
-            helper.close();
-            helper = null;
-        }
-    }
-
-    /** Statements end with ';' at a line end; lines starting with "--" are comments. */
+    /** Statements end with ';' at a line end. */
     private static void executeAsset(Context context, SQLiteDatabase db, String fileName) {
         String sql;
         try (InputStream in = context.getAssets().open(fileName)) {
@@ -73,7 +62,7 @@ public final class ActiveAndroid {
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read assets/" + fileName, e);
         }
-        for (String statement : sql.replaceAll("(?m)^\\s*--.*$", "").split(";\\s*(\\r?\\n|$)")) {
+        for (String statement : sql.split(";\\s*(\\r?\\n|$)")) {
             if (!statement.trim().isEmpty()) {
                 db.execSQL(statement);
             }

@@ -21,10 +21,6 @@ public abstract class Model {
 
     private Long mId;
 
-    public final Long getId() {
-        return mId;
-    }
-
     /** Inserts a new row, or updates the row with this id; returns the id. */
     public final Long save() {
         ContentValues values = new ContentValues();

@@ -10,14 +10,8 @@ import android.widget.FrameLayout;
 
 public class RippleView extends FrameLayout {
 
-    private static final int FLASH_DURATION_MS = 400;
-
     private int rippleColor = Color.WHITE;
     private int rippleAlpha = 90;
-
-    public RippleView(Context context) {
-        super(context);
-    }
 
     public RippleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,6 +29,6 @@ public class RippleView extends FrameLayout {
     /** Covers the view with the ripple colour at the ripple alpha for 400 ms. */
     public void animateRipple() {
         setForeground(new ColorDrawable((rippleAlpha << 24) | (rippleColor & 0xFFFFFF)));
-        postDelayed(() -> setForeground(null), FLASH_DURATION_MS);
+        postDelayed(() -> setForeground(null), 400);
     }
 }

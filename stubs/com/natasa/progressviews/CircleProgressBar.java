@@ -14,10 +14,6 @@ public class CircleProgressBar extends ProgressShape {
     private final RectF oval = new RectF();
     private int startAngle = ProgressStartPoint.DEFAULT.getDegrees();
 
-    public CircleProgressBar(Context context) {
-        this(context, null);
-    }
-
     public CircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,10 +13,6 @@ public class LineProgressBar extends ProgressShape {
 
     private boolean linearGradient;
 
-    public LineProgressBar(Context context) {
-        this(context, null);
-    }
-
     public LineProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,7 +2,6 @@
 // navigation commands.
 package ru.terrakok.cicerone;
 
-import ru.terrakok.cicerone.commands.Back;
 import ru.terrakok.cicerone.commands.Forward;
 import ru.terrakok.cicerone.commands.Replace;
 
@@ -12,16 +11,11 @@ public class Router {
 
     /** Opens the screen on top of the current one; back returns to the current one. */
     public void navigateTo(String screenKey) {
-        commandBuffer.executeCommand(new Forward(screenKey, null));
+        commandBuffer.executeCommand(new Forward(screenKey));
     }
 
     /** Shows the screen in place of the current one, without a back stack entry. */
     public void replaceScreen(String screenKey) {
-        commandBuffer.executeCommand(new Replace(screenKey, null));
-    }
-
-    /** Goes back one screen, or leaves the navigation root. */
-    public void exit() {
-        commandBuffer.executeCommand(new Back());
+        commandBuffer.executeCommand(new Replace(screenKey));
     }
 }

@@ -2,16 +2,13 @@
 // registry.
 package com.activeandroid.sebbia.annotation;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
-@Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Table {
 
     String name();
 
-    String id() default "_id";
+    String id();
 }

@@ -29,10 +29,6 @@ public final class From {
         return where(column + " = ?", value);
     }
 
-    public From gt(String column, Object value) {
-        return where(column + " > ?", value);
-    }
-
     public From gte(String column, Object value) {
         return where(column + " >= ?", value);
     }
@@ -55,7 +51,7 @@ public final class From {
         return this;
     }
 
-    public <T extends Model> List<T> execute() {
+    private <T extends Model> List<T> execute() {
         return SQLiteUtils.processCursor(type, query("*"));
     }
 

@@ -31,7 +31,7 @@ public final class SQLiteUtils {
         return type.getAnnotation(Table.class).id();
     }
 
-    /** Runs a query whose '?' take args in order: Integer and Long as integers, others as text. */
+    /** Runs a query whose '?' take args, integers, in order. */
     public static Cursor rawQuery(String sql, Object[] args) {
         return ActiveAndroid.getDatabase().rawQueryWithFactory((db, driver, editTable, query) -> {
             bind(query, args);
@@ -41,13 +41,7 @@ public final class SQLiteUtils {
 
     public static void bind(SQLiteProgram program, Object[] args) {
         for (int i = 0; i < args.length; i++) {
-            if (args[i] == null) {
-                program.bindNull(i + 1);
-            } else if (args[i] instanceof Integer || args[i] instanceof Long) {
-                program.bindLong(i + 1, ((Number) args[i]).longValue());
-            } else {
-                program.bindString(i + 1, args[i].toString());
-            }
+            program.bindLong(i + 1, ((Number) args[i]).longValue());
         }
     }
 

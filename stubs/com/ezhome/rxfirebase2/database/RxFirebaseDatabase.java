@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ezhome.rxfirebase2.exception.FirebaseGeneralException;
-import com.ezhome.rxfirebase2.exception.FirebaseNetworkErrorException;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -34,9 +33,7 @@ public class RxFirebaseDatabase {
 
             @Override
             public void onCancelled(DatabaseError error) {
-                subscriber.onError(error.getCode() == DatabaseError.NETWORK_ERROR
-                        ? new FirebaseNetworkErrorException(error.getMessage())
-                        : new FirebaseGeneralException(error.getMessage()));
+                subscriber.onError(new FirebaseGeneralException(error.getMessage()));
             }
         }));
     }

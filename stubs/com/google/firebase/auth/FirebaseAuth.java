@@ -34,11 +34,11 @@ public class FirebaseAuth {
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (password.length() < 6) {
-            return Tasks.forException(new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD",
+            return Tasks.forException(new FirebaseAuthWeakPasswordException(
                     "The given password is invalid. [ Password should be at least 6 characters ]"));
         }
         if (users.containsKey(email)) {
-            return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
+            return Tasks.forException(new FirebaseAuthUserCollisionException(
                     "The email address is already in use by another account."));
         }
         FirebaseUser user = newUser(email, email, null);
@@ -49,11 +49,11 @@ public class FirebaseAuth {
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         FirebaseUser user = users.get(email);
         if (user == null) {
-            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
+            return Tasks.forException(new FirebaseAuthInvalidUserException(
                     "There is no user record corresponding to this identifier. The user may have been deleted."));
         }
         if (!user.password.equals(password)) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD",
+            return Tasks.forException(new FirebaseAuthException(null,
                     "The password is invalid or the user does not have a password."));
         }
         return signIn(user);

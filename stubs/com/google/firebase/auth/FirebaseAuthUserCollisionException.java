@@ -3,7 +3,7 @@ package com.google.firebase.auth;
 
 public class FirebaseAuthUserCollisionException extends FirebaseAuthException {
 
-    public FirebaseAuthUserCollisionException(String errorCode, String detailMessage) {
-        super(errorCode, detailMessage);
+    FirebaseAuthUserCollisionException(String detailMessage) {
+        super(null, detailMessage);
     }
 }

@@ -3,7 +3,7 @@ package com.google.firebase.auth;
 
 public class FirebaseAuthWeakPasswordException extends FirebaseAuthException {
 
-    public FirebaseAuthWeakPasswordException(String errorCode, String detailMessage) {
-        super(errorCode, detailMessage);
+    FirebaseAuthWeakPasswordException(String detailMessage) {
+        super(null, detailMessage);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot (not served by any registry): a copy of the
 // in-memory tree at a path. getValue maps a node back to a bean through its setters, else its fields
-// of the same name; and to String, Long, Integer, Double, Boolean or Map.
+// of the same name; and to String, int or boolean.
 package com.google.firebase.database;
 
 import java.lang.reflect.Constructor;
@@ -45,13 +45,7 @@ public class DataSnapshot {
 
     private static Object convert(Object value, Class<?> type) {
         if (value == null) return null;
-        if (value instanceof Number) {
-            Number n = (Number) value;
-            if (type == Integer.class || type == int.class) return n.intValue();
-            if (type == Long.class || type == long.class) return n.longValue();
-            if (type == Double.class || type == double.class) return n.doubleValue();
-            if (type == Float.class || type == float.class) return n.floatValue();
-        }
+        if (value instanceof Number && type == int.class) return ((Number) value).intValue();
         if (type.isPrimitive() || type.isInstance(value)) return value;
         if (!(value instanceof Map)) throw new RuntimeException("Can't convert " + value + " to " + type.getName());
         try {

@@ -30,9 +30,8 @@ public class Query {
     }
 
     /** Called on the main thread now and after every write at, above or below this path. */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+    public void addValueEventListener(ValueEventListener listener) {
         FirebaseDatabase.getInstance().listen(listener, this);
-        return listener;
     }
 
     public void removeEventListener(ValueEventListener listener) {

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 public class ParallaxLayerLayout extends FrameLayout {
 
-    public ParallaxLayerLayout(Context context) {
-        super(context);
-    }
-
     public ParallaxLayerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,7 +7,6 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 
 import ru.terrakok.cicerone.Navigator;
-import ru.terrakok.cicerone.commands.Back;
 import ru.terrakok.cicerone.commands.Command;
 import ru.terrakok.cicerone.commands.Forward;
 import ru.terrakok.cicerone.commands.Replace;
@@ -22,28 +21,15 @@ public abstract class FragmentNavigator implements Navigator {
         this.containerId = containerId;
     }
 
-    /**
-     * Forward adds a back stack entry, Replace does not; Back pops the back stack, or calls exit()
-     * when it is empty. Transactions run at once.
-     */
+    /** Forward adds a back stack entry, Replace does not. Transactions run at once. */
     @Override
     public void applyCommand(Command command) {
-        if (command instanceof Back) {
-            if (fragmentManager.getBackStackEntryCount() > 0) {
-                fragmentManager.popBackStackImmediate();
-            } else {
-                exit();
-            }
-            return;
-        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (command instanceof Forward) {
-            Forward forward = (Forward) command;
-            transaction.replace(containerId, createFragment(forward.getScreenKey(), forward.getTransitionData()))
-                    .addToBackStack(forward.getScreenKey());
-        } else if (command instanceof Replace) {
-            Replace replace = (Replace) command;
-            transaction.replace(containerId, createFragment(replace.getScreenKey(), replace.getTransitionData()));
+            String key = ((Forward) command).getScreenKey();
+            transaction.replace(containerId, createFragment(key, null)).addToBackStack(key);
+        } else {
+            transaction.replace(containerId, createFragment(((Replace) command).getScreenKey(), null));
         }
         transaction.commit();
         fragmentManager.executePendingTransactions();
@@ -51,6 +37,7 @@ public abstract class FragmentNavigator implements Navigator {
 
     protected abstract Fragment createFragment(String screenKey, Object data);
 
+    // Not called here; MainActivity overrides them.
     protected abstract void showSystemMessage(String message);
 
     protected abstract void exit();

@@ -4,18 +4,12 @@ package ru.terrakok.cicerone.commands;
 public class Forward implements Command {
 
     private final String screenKey;
-    private final Object transitionData;
 
-    public Forward(String screenKey, Object transitionData) {
+    public Forward(String screenKey) {
         this.screenKey = screenKey;
-        this.transitionData = transitionData;
     }
 
     public String getScreenKey() {
         return screenKey;
-    }
-
-    public Object getTransitionData() {
-        return transitionData;
     }
 }

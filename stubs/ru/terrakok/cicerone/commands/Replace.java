@@ -4,18 +4,12 @@ package ru.terrakok.cicerone.commands;
 public class Replace implements Command {
 
     private final String screenKey;
-    private final Object transitionData;
 
-    public Replace(String screenKey, Object transitionData) {
+    public Replace(String screenKey) {
         this.screenKey = screenKey;
-        this.transitionData = transitionData;
     }
 
     public String getScreenKey() {
         return screenKey;
-    }
-
-    public Object getTransitionData() {
-        return transitionData;
     }
 }

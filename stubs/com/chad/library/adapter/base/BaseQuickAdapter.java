@@ -19,7 +19,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
     protected Context mContext;
-    protected int mLayoutResId;
+    private final int mLayoutResId;
     protected List<T> mData;
     private OnItemClickListener mOnItemClickListener;
     private RecyclerView mRecyclerView;

@@ -126,14 +126,6 @@ public class NotificationService extends BaseIntentService {
             smallIcon = R.drawable.ic_menu_school;
         }
 
-        NotificationManager notificationManager =
-                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // From Android 8 a notification shows only in a channel.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
-        }
-
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(smallIcon)
@@ -144,6 +136,14 @@ public class NotificationService extends BaseIntentService {
                         .setContentIntent(pendingIntent);
         if (isSound) {
             notificationBuilder.setSound(soundUri);
+        }
+
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification shows only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
 
         notificationManager.notify(id, notificationBuilder.build());

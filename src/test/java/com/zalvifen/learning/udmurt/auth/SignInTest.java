@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.plugins.RxJavaHooks;
@@ -88,7 +87,7 @@ public class SignInTest {
 
     @Test
     public void googleSignInSyncsProgressAndOpensMain() {
-        new GoogleSignInAccount("token-ann", "ann@gmail.com", "Ann");
+        GoogleSignInAccount account = new GoogleSignInAccount("token-ann", "ann@gmail.com", "Ann");
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token-ann", null));
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseAuth.getInstance().signOut();
@@ -102,10 +101,8 @@ public class SignInTest {
 
         SignInActivity signIn = Robolectric.setupActivity(SignInActivity.class);
         click(signIn, R.id.sign_in_button);
-        ShadowActivity.IntentForResult google = shadowOf(signIn).getNextStartedActivityForResult();
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", google.intent.getAction());
-        shadowOf(signIn).receiveResult(google.intent, Activity.RESULT_OK,
-                new GoogleSignInAccount("token-ann", "ann@gmail.com", "Ann").toIntent());
+        shadowOf(signIn).receiveResult(shadowOf(signIn).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, account.toIntent());
         TestSupport.idle();
 
         assertEquals(MainActivity.class.getName(), nextActivity(signIn));

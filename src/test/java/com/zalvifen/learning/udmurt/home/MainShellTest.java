@@ -72,6 +72,10 @@ public class MainShellTest {
     private Fragment open(int itemId) {
         nav().getMenu().performIdentifierAction(itemId, 0);
         TestSupport.idle();
+        return shown();
+    }
+
+    private Fragment shown() {
         return main.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
@@ -93,8 +97,7 @@ public class MainShellTest {
 
     @Test
     public void drawerOpensEachScreenWithItsTitleAndCheckedItem() {
-        assertShown(ProgressFragment.class, "Progress", R.id.nav_progress,
-                main.getFragmentManager().findFragmentById(R.id.fragment_container));
+        assertShown(ProgressFragment.class, "Progress", R.id.nav_progress, shown());
         assertShown(RatingFragment.class, "Rating", R.id.nav_rating, open(R.id.nav_rating));
         assertShown(LecturesFragment.class, "Courses", R.id.nav_grammar_courses, open(R.id.nav_grammar_courses));
         assertShown(DictionaryFragment.class, "Dictionary", R.id.nav_dictionary, open(R.id.nav_dictionary));
@@ -142,8 +145,7 @@ public class MainShellTest {
 
         main.onBackPressed();
         TestSupport.idle();
-        assertShown(ProgressFragment.class, "Progress", R.id.nav_progress,
-                main.getFragmentManager().findFragmentById(R.id.fragment_container));
+        assertShown(ProgressFragment.class, "Progress", R.id.nav_progress, shown());
         assertNull(ShadowDialog.getLatestDialog());
 
         main.onBackPressed();

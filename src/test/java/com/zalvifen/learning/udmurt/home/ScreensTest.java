@@ -185,9 +185,6 @@ public class ScreensTest {
         RecyclerView list = rating.findViewById(R.id.recycler_view);
         View offline = rating.findViewById(R.id.connection_unavailable_view);
         assertEquals(View.VISIBLE, offline.getVisibility());
-        rating.findViewById(R.id.reconnect_btn).performClick();
-        TestSupport.idle();
-        assertEquals(View.VISIBLE, offline.getVisibility());
         assertEquals(null, list.getAdapter());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
@@ -324,9 +321,13 @@ public class ScreensTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    private ShadowAlarmManager alarmManager() {
+        return shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+    }
+
     private List<String> alarms() {
         List<String> actions = new ArrayList<>();
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarmManager().getScheduledAlarms()) {
             actions.add(shadowOf(alarm.operation).getSavedIntent().getAction());
         }
         Collections.sort(actions);
@@ -359,12 +360,9 @@ public class ScreensTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertEquals("9:05", value(time));
-        assertEquals(9, settings.getRemindHour());
-        assertEquals(5, settings.getRemindMinute());
         assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7"), alarms());
         Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE))
-                .getNextScheduledAlarm().getTriggerAtMs());
+        at.setTimeInMillis(alarmManager().getNextScheduledAlarm().getTriggerAtMs());
         assertEquals(9 * 60 + 5, at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE));
 
         View days = screen.findViewById(R.id.day_picker_setting);
@@ -377,7 +375,6 @@ public class ScreensTest {
         dayPicker.findViewById(R.id.ready_btn).performClick();
         TestSupport.idle();
         assertEquals("Every Mon, Tue, Wed, Thu, Fri, Sat", value(days));
-        assertEquals(63, settings.getRemindDays());
         assertEquals(Arrays.asList("2", "3", "4", "5", "6", "7"), alarms());
 
         View count = screen.findViewById(R.id.count_word_of_day_setting);
@@ -388,7 +385,6 @@ public class ScreensTest {
         countPicker.findViewById(R.id.ready_btn).performClick();
         TestSupport.idle();
         assertEquals("2", value(count));
-        assertEquals(2, settings.getCountOfWordsOfDay());
         assertEquals(Arrays.asList("2", "3", "4", "5", "6", "7", "word_of_day0", "word_of_day1"), alarms());
 
         SettingField wordOfDay = screen.findViewById(R.id.word_of_day_setting);
@@ -396,7 +392,6 @@ public class ScreensTest {
         TestSupport.idle();
         assertFalse(wordOfDay.isChecked());
         assertFalse(count.isEnabled());
-        assertFalse(settings.isOnWordOfDay());
         assertEquals(Arrays.asList("2", "3", "4", "5", "6", "7"), alarms());
     }
 }

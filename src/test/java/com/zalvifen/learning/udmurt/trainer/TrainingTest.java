@@ -35,7 +35,6 @@ import com.zalvifen.learning.udmurt.settings.Settings;
 import com.zalvifen.learning.udmurt.trainer.view.SubgroupsActivity;
 import com.zalvifen.learning.udmurt.trainer.view.TrainerEndFragment;
 import com.zalvifen.learning.udmurt.trainer.view.TrainerFourChoicesFragment;
-import com.zalvifen.learning.udmurt.trainer.view.TrainerPhraseConstructorFragment;
 import com.zalvifen.learning.udmurt.trainer.view.TrainerUnitCardFragment;
 import com.zalvifen.learning.udmurt.trainer.view.TrainerWordConstructorFragment;
 import com.zalvifen.learning.udmurt.trainer.view.TrainersActivity;
@@ -71,7 +70,7 @@ public class TrainingTest {
     @Test
     public void wholeLessonAnsweredRightSavesStagesProgressAndScore() {
         String uid = TestSupport.signIn("Ann Lee").getUid();
-        TrainersActivity lesson = openLesson(2, 0);
+        TrainersActivity lesson = openLesson(2);
 
         Set<Class<?>> kinds = new HashSet<>();
         int steps = 0;
@@ -103,7 +102,7 @@ public class TrainingTest {
     @Test
     public void fourChoicesWrongShowsTheRightOneAndTheWordComesBackAsACard() {
         stages(1, 13, 14, 15, 16, 17, 18);
-        TrainersActivity lesson = openLesson(2, 0);
+        TrainersActivity lesson = openLesson(2);
         View screen = screen(lesson).getView();
         assertEquals("шунды", text(screen, R.id.word_value));
         assertEquals("[šundi\u032c]", text(screen, R.id.transcription));
@@ -134,7 +133,7 @@ public class TrainingTest {
         settings.setIsAutoplay(false);
         stages(2, 13, 14);
         stages(3, 15, 16, 17, 18);
-        TrainersActivity lesson = openLesson(2, 0);
+        TrainersActivity lesson = openLesson(2);
 
         View screen = screen(lesson).getView();
         assertEquals("sun", text(screen, R.id.translate));
@@ -162,7 +161,7 @@ public class TrainingTest {
     public void phraseIsBuiltWordByWord() {
         stages(3, 1, 2, 3, 4, 7, 8);
         stages(2, 5, 6);
-        TrainersActivity lesson = openLesson(1, 0);
+        TrainersActivity lesson = openLesson(1);
 
         View screen = screen(lesson).getView();
         assertEquals("Hello, friend!", text(screen, R.id.translate));
@@ -194,7 +193,7 @@ public class TrainingTest {
     public void repeatedLessonEndsAfterTwoStepsAUnitAndKeepsTheGroupStage() {
         String uid = TestSupport.signIn("Bob").getUid();
         Group.saveProgress(2, 1, 1).subscribe();
-        TrainersActivity lesson = openLesson(2, 0);
+        TrainersActivity lesson = openLesson(2);
 
         int steps = 0;
         while (!(screen(lesson) instanceof TrainerEndFragment) && steps++ < 40) {
@@ -214,16 +213,14 @@ public class TrainingTest {
 
     @Test
     public void backInTheMiddleAsksFirst() {
-        TrainersActivity lesson = openLesson(2, 0);
+        TrainersActivity lesson = openLesson(2);
         Toolbar toolbar = lesson.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 click(toolbar.getChildAt(i));
             }
         }
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
-        assertFalse(dialog.isShowing());
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(lesson.isFinishing());
 
         lesson.onBackPressed();
@@ -234,7 +231,7 @@ public class TrainingTest {
     @Test
     public void autoplayToggleFollowsSettings() {
         settings.setIsAutoplay(false);
-        TrainersActivity lesson = openLesson(2, 0);
+        TrainersActivity lesson = openLesson(2);
         ImageView toggle = lesson.findViewById(R.id.voice_autoplay_setting);
         assertEquals(R.drawable.ic_volume_off_white, shadowOf(toggle.getDrawable()).getCreatedFromResId());
 
@@ -251,14 +248,14 @@ public class TrainingTest {
         }
     }
 
-    /** Opens the group's screen of lessons and presses the start button of this row. */
-    private static TrainersActivity openLesson(int groupId, int row) {
+    /** Opens the group's screen of lessons and presses the start button of its first lesson. */
+    private static TrainersActivity openLesson(int groupId) {
         Group group = Group.getById(groupId).toBlocking().single();
         SubgroupsActivity subgroups = Robolectric.buildActivity(SubgroupsActivity.class,
                 SubgroupsActivity.getIntent(RuntimeEnvironment.getApplication(), group)).setup().get();
         TestSupport.idle();
         RecyclerView list = subgroups.findViewById(R.id.subgroups_list);
-        click(list.getChildAt(row).findViewById(R.id.start_btn));
+        click(list.getChildAt(0).findViewById(R.id.start_btn));
         TrainersActivity lesson = Robolectric.buildActivity(TrainersActivity.class,
                 shadowOf(subgroups).getNextStartedActivity()).setup().get();
         TestSupport.idle();

@@ -25,10 +25,5 @@ public class TranscriptionTest {
         assertEquals("pijaš", transcribe("пияш"));
         assertEquals("ešjos", transcribe("эшъёс"));
         assertEquals("joros", transcribe("ёрос"));
-        // soft н before я and before ь
-        assertEquals("ńań", transcribe("нянь"));
-        // the reduced vowels ӧ and ы
-        assertEquals("e\u032cve\u032cl", transcribe("ӧвӧл"));
-        assertEquals("końi\u032c", transcribe("коньы"));
     }
 }

@@ -11,9 +11,9 @@ import java.util.Map;
 
 public class GoogleSignInAccount {
 
-    public static final String EXTRA_ID_TOKEN = "googleSignInAccount.idToken";
-    public static final String EXTRA_EMAIL = "googleSignInAccount.email";
-    public static final String EXTRA_DISPLAY_NAME = "googleSignInAccount.displayName";
+    static final String EXTRA_ID_TOKEN = "googleSignInAccount.idToken";
+    static final String EXTRA_EMAIL = "googleSignInAccount.email";
+    static final String EXTRA_DISPLAY_NAME = "googleSignInAccount.displayName";
 
     private static final Map<String, GoogleSignInAccount> BY_ID_TOKEN = new HashMap<>();
 
@@ -25,15 +25,11 @@ public class GoogleSignInAccount {
         this.idToken = idToken;
         this.email = email;
         this.displayName = displayName;
-        synchronized (BY_ID_TOKEN) {
-            BY_ID_TOKEN.put(idToken, this);
-        }
+        BY_ID_TOKEN.put(idToken, this);
     }
 
     public static GoogleSignInAccount forIdToken(String idToken) {
-        synchronized (BY_ID_TOKEN) {
-            return BY_ID_TOKEN.get(idToken);
-        }
+        return BY_ID_TOKEN.get(idToken);
     }
 
     public String getIdToken() {

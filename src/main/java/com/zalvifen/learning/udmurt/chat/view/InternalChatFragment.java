@@ -49,15 +49,9 @@ public class InternalChatFragment extends BaseNavigationFragment<InternalChatPre
         }
     }
 
-    /**
-     * Blank text is not sent.
-     */
     public void sendMessage() {
-        String text = messageField.getText().toString().trim();
-        if (!text.isEmpty()) {
-            getPresenter().sendMessage(text);
-            messageField.setText("");
-        }
+        getPresenter().sendMessage(messageField.getText().toString().trim());
+        messageField.setText("");
     }
 
     @Override
@@ -73,10 +67,5 @@ public class InternalChatFragment extends BaseNavigationFragment<InternalChatPre
     @Override
     public int getMenuResId() {
         return R.id.nav_internal_chat;
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        return false;
     }
 }

@@ -16,7 +16,6 @@ import com.zalvifen.learning.udmurt.R;
  */
 public class SettingField extends LinearLayout {
 
-    private final TextView titleView;
     private final TextView valueView;
     private final CompoundButton switchView;
 
@@ -27,7 +26,7 @@ public class SettingField extends LinearLayout {
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
         inflate(context, R.layout.view_setting_field, this);
-        titleView = findViewById(R.id.setting_field_title);
+        TextView titleView = findViewById(R.id.setting_field_title);
         valueView = findViewById(R.id.setting_field_value);
         switchView = findViewById(R.id.setting_field_switch);
 
@@ -48,13 +47,5 @@ public class SettingField extends LinearLayout {
     public void setValue(String value) {
         valueView.setVisibility(VISIBLE);
         valueView.setText(value);
-    }
-
-    @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        titleView.setEnabled(enabled);
-        valueView.setEnabled(enabled);
-        switchView.setEnabled(enabled);
     }
 }

@@ -37,9 +37,4 @@ public class AboutFragment extends BaseNavigationFragment<AboutPresenter> {
     public int getMenuResId() {
         return R.id.nav_about_fragment;
     }
-
-    @Override
-    public boolean onBackPressed() {
-        return false;
-    }
 }

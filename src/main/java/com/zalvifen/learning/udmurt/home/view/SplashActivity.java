@@ -2,7 +2,6 @@ package com.zalvifen.learning.udmurt.home.view;
 
 import android.os.Bundle;
 
-import com.zalvifen.learning.udmurt.R;
 import com.zalvifen.learning.udmurt.core.view.BaseActivity;
 import com.zalvifen.learning.udmurt.home.presenter.SplashPresenter;
 
@@ -17,7 +16,6 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_splash);
         getPresenter().init(this);
     }
 }

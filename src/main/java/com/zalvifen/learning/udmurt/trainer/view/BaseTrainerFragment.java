@@ -38,7 +38,7 @@ public abstract class BaseTrainerFragment<P extends BasePresenter> extends BaseF
      * Only the first answer of a screen counts: a sound that fails reports its end twice.
      */
     public void goToNextWord(boolean isCorrect, int score) {
-        if (!answered && getActivity() != null) {
+        if (!answered) {
             answered = true;
             ((TrainersActivity) getActivity()).goToNextWord(isCorrect, score);
         }

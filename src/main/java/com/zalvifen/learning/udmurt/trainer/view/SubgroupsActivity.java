@@ -95,9 +95,6 @@ public class SubgroupsActivity extends BaseActivity<SubgroupsPresenter> {
 
     private void onClickStart(int position) {
         SubgroupsAdapter adapter = (SubgroupsAdapter) subgroupsList.getAdapter();
-        if (adapter == null || position == RecyclerView.NO_POSITION) {
-            return;
-        }
         Group group = getPresenter().getGroup();
         int subgroupId = adapter.getItem(position).getSubgroupId();
         if (adapter.isResultLesson(position)) {

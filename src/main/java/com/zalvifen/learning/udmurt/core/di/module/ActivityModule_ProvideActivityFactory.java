@@ -21,9 +21,4 @@ public final class ActivityModule_ProvideActivityFactory implements Factory<Acti
   public static Factory<Activity> create(ActivityModule module) {
     return new ActivityModule_ProvideActivityFactory(module);
   }
-
-  /** Proxies {@link ActivityModule#provideActivity()}. */
-  public static Activity proxyProvideActivity(ActivityModule instance) {
-    return instance.provideActivity();
-  }
 }

@@ -31,10 +31,4 @@ public final class AppModule_ProvideConnectivityManagerFactory
       AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvideConnectivityManagerFactory(module, contextProvider);
   }
-
-  /** Proxies {@link AppModule#provideConnectivityManager(Context)}. */
-  public static ConnectivityManager proxyProvideConnectivityManager(
-      AppModule instance, Context context) {
-    return instance.provideConnectivityManager(context);
-  }
 }

@@ -21,9 +21,4 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
   public static Factory<Context> create(AppModule module) {
     return new AppModule_ProvideContextFactory(module);
   }
-
-  /** Proxies {@link AppModule#provideContext()}. */
-  public static Context proxyProvideContext(AppModule instance) {
-    return instance.provideContext();
-  }
 }

@@ -21,9 +21,4 @@ public final class AppModule_ProvideFirebaseAuthFactory implements Factory<Fireb
   public static Factory<FirebaseAuth> create(AppModule module) {
     return new AppModule_ProvideFirebaseAuthFactory(module);
   }
-
-  /** Proxies {@link AppModule#provideFirebaseAuth()}. */
-  public static FirebaseAuth proxyProvideFirebaseAuth(AppModule instance) {
-    return instance.provideFirebaseAuth();
-  }
 }

@@ -21,9 +21,4 @@ public final class FragmentModule_ProvideFragmentFactory implements Factory<Frag
   public static Factory<Fragment> create(FragmentModule module) {
     return new FragmentModule_ProvideFragmentFactory(module);
   }
-
-  /** Proxies {@link FragmentModule#provideFragment()}. */
-  public static Fragment proxyProvideFragment(FragmentModule instance) {
-    return instance.provideFragment();
-  }
 }

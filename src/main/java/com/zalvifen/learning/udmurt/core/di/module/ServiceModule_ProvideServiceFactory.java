@@ -21,9 +21,4 @@ public final class ServiceModule_ProvideServiceFactory implements Factory<Servic
   public static Factory<Service> create(ServiceModule module) {
     return new ServiceModule_ProvideServiceFactory(module);
   }
-
-  /** Proxies {@link ServiceModule#provideService()}. */
-  public static Service proxyProvideService(ServiceModule instance) {
-    return instance.provideService();
-  }
 }
