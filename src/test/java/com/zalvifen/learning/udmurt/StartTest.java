@@ -11,10 +11,6 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.zalvifen.learning.udmurt.auth.view.SignInActivity;
 import com.zalvifen.learning.udmurt.home.view.MainActivity;
 import com.zalvifen.learning.udmurt.home.view.SplashActivity;
@@ -55,21 +51,9 @@ public class StartTest {
         TestSupport.idleFor(500);
         assertEquals(MainActivity.class.getName(), nextActivity(splash));
 
-        UserSettings[] saved = new UserSettings[1];
-        FirebaseDatabase.getInstance().getReference().child("user_settings").child(user.getUid())
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        saved[0] = snapshot.getValue(UserSettings.class);
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        TestSupport.idle();
-        assertEquals("Ann", saved[0].getUserName());
-        assertEquals(user.getEmail(), saved[0].getEmail());
+        UserSettings saved = TestSupport.read("user_settings/" + user.getUid()).getValue(UserSettings.class);
+        assertEquals("Ann", saved.getUserName());
+        assertEquals(user.getEmail(), saved.getEmail());
 
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ALARM_SERVICE);

@@ -29,10 +29,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.natasa.progressviews.CircleProgressBar;
 import com.zalvifen.learning.udmurt.AndroidBack;
 import com.zalvifen.learning.udmurt.R;
@@ -106,22 +104,6 @@ public class ScreensTest {
     private static void tap(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         TestSupport.idle();
-    }
-
-    private DataSnapshot read(DatabaseReference ref) {
-        DataSnapshot[] read = new DataSnapshot[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                read[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return read[0];
     }
 
     private static float ring(RecyclerView groups, int position) {
@@ -227,7 +209,7 @@ public class ScreensTest {
         assertEquals(Arrays.asList("Bob", "Ann"), rows(list, R.id.chat_message_name));
 
         boolean stored = false;
-        for (DataSnapshot message : read(db.child("internal_chat")).getChildren()) {
+        for (DataSnapshot message : TestSupport.read("internal_chat").getChildren()) {
             ChatMessage value = message.getValue(ChatMessage.class);
             stored |= value.getText().equals("Hello") && value.getUserUid().equals(user.getUid());
         }

@@ -14,11 +14,8 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.zalvifen.learning.udmurt.R;
 import com.zalvifen.learning.udmurt.TestSupport;
 import com.zalvifen.learning.udmurt.model.ChatMessage;
@@ -44,22 +41,6 @@ public class ProfileTest {
 
     private static DatabaseReference db() {
         return FirebaseDatabase.getInstance().getReference();
-    }
-
-    private static String read(String path) {
-        String[] value = new String[1];
-        db().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue(String.class);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
     }
 
     private static String text(Activity activity, int id) {
@@ -101,10 +82,10 @@ public class ProfileTest {
         assertFalse(dialog.isShowing());
         assertEquals("Annie", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         assertEquals("Annie", text(profile, R.id.user_name_text));
-        assertEquals("Annie", read("score/" + uid + "/userName"));
-        assertEquals("Annie", read("user_settings/" + uid + "/userName"));
-        assertEquals("Annie", read("internal_chat/m1/name"));
-        assertEquals("Bob", read("internal_chat/m2/name"));
+        assertEquals("Annie", TestSupport.read("score/" + uid + "/userName").getValue(String.class));
+        assertEquals("Annie", TestSupport.read("user_settings/" + uid + "/userName").getValue(String.class));
+        assertEquals("Annie", TestSupport.read("internal_chat/m1/name").getValue(String.class));
+        assertEquals("Bob", TestSupport.read("internal_chat/m2/name").getValue(String.class));
     }
 
     @Test

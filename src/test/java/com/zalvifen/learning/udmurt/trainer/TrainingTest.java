@@ -19,11 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.zalvifen.learning.udmurt.R;
 import com.zalvifen.learning.udmurt.TestSupport;
 import com.zalvifen.learning.udmurt.model.Group;
@@ -89,9 +84,9 @@ public class TrainingTest {
             assertEquals(3, unit.getStage());
         }
         assertEquals(1, Group.getById(2).toBlocking().single().getStage());
-        assertEquals(1, read(UserProgress.class, "progress", uid, "2").getStage());
-        assertEquals(3, read(UserUnit.class, "units", uid, "18").getUnitStage());
-        UserScore score = read(UserScore.class, "score", uid);
+        assertEquals(1, TestSupport.read("progress/" + uid + "/2").getValue(UserProgress.class).getStage());
+        assertEquals(3, TestSupport.read("units/" + uid + "/18").getValue(UserUnit.class).getUnitStage());
+        UserScore score = TestSupport.read("score/" + uid).getValue(UserScore.class);
         assertEquals(480, score.getScore());
         assertEquals("Ann Lee", score.getUserName());
 
@@ -208,7 +203,7 @@ public class TrainingTest {
         Group group = Group.getById(2).toBlocking().single();
         assertEquals(1, group.getStage());
         assertTrue(group.getTimestamp() > 1);
-        assertTrue(read(UserProgress.class, "progress", uid, "2").getTimestamp() > 1);
+        assertTrue(TestSupport.read("progress/" + uid + "/2").getValue(UserProgress.class).getTimestamp() > 1);
     }
 
     @Test
@@ -322,25 +317,5 @@ public class TrainingTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static <T> T read(Class<T> type, String... path) {
-        DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
-        for (String child : path) {
-            ref = ref.child(child);
-        }
-        Object[] value = new Object[1];
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue(type);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return type.cast(value[0]);
     }
 }
