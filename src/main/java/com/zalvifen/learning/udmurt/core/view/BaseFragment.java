@@ -90,7 +90,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment
     }
 
     public void showDialog(DialogFragment dialog) {
-        dialog.show(getFragmentManager(), dialog.getClass().getSimpleName());
+        ((BaseActivity) getActivity()).showDialog(dialog);
     }
 
     public void signOut() {
