@@ -15,6 +15,7 @@ import com.zalvifen.learning.udmurt.auth.view.SignInActivity;
 import com.zalvifen.learning.udmurt.home.view.MainActivity;
 import com.zalvifen.learning.udmurt.home.view.SplashActivity;
 import com.zalvifen.learning.udmurt.model.UserSettings;
+import com.zalvifen.learning.udmurt.settings.Settings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class StartTest {
     @Test
     public void withUserSavesSettingsAndOpensMainAfterTheDelay() {
         FirebaseUser user = TestSupport.signIn("Ann");
+        new Settings(RuntimeEnvironment.getApplication()).setCountOfWordsOfDay(4);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         TestSupport.idle();
         assertNull(nextActivity(splash));
@@ -54,6 +56,7 @@ public class StartTest {
         UserSettings saved = TestSupport.read("user_settings/" + user.getUid()).getValue(UserSettings.class);
         assertEquals("Ann", saved.getUserName());
         assertEquals(user.getEmail(), saved.getEmail());
+        assertEquals(4, saved.getCountOfWordsOfDay());
 
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ALARM_SERVICE);

@@ -275,6 +275,7 @@ public class FirebaseDatabaseManager {
             userSettings.setDebugInfo(Utils.getDeviceInfo());
             userSettings.setAutoplayVoice(settings.isAutoplayVoice());
             userSettings.setOnWordOfDay(settings.isOnWordOfDay());
+            userSettings.setCountOfWordsOfDay(settings.getCountOfWordsOfDay());
             userSettings.setRemindDays(settings.getRemindDays());
             userSettings.setRemindHour(settings.getRemindHour());
             userSettings.setRemindMinute(settings.getRemindMinute());

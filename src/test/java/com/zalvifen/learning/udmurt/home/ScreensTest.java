@@ -2,6 +2,7 @@ package com.zalvifen.learning.udmurt.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.net.NetworkInfo;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -53,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -132,7 +135,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void ratingSortedByScoreWithOwnRowMarked() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ratingSortedByScoreWithOwnRowMarked() throws InterruptedException {
         db.child("score").child("u1").setValue(new UserScore("Bob", "", 50, 1, 0, 0, 0));
         db.child("score").child(user.getUid()).setValue(new UserScore("Ann", "", 120, 1, 0, 0, 0));
         db.child("score").child("u3").setValue(new UserScore("Cid", "", 300, 2, 0, 0, 0));
@@ -146,6 +150,13 @@ public class ScreensTest {
             TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.user_name_text);
             assertEquals(i == 1 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT, name.getTypeface());
         }
+        // No photo: the placeholder avatar, which Picasso decodes on its own thread and hands on in batches.
+        ImageView avatar = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar_image);
+        for (int i = 0; i < 100 && avatar.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            TestSupport.idleFor(50);
+        }
+        assertNotNull(avatar.getDrawable());
 
         tap(list, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
