@@ -66,6 +66,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** J7 progress, J10 rating, J13 lectures, J14 dictionary, J15 chat, J16 settings, each opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,10 +153,7 @@ public class ScreensTest {
         }
         // No photo: the placeholder avatar, which Picasso decodes on its own thread and hands on in batches.
         ImageView avatar = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar_image);
-        for (int i = 0; i < 100 && avatar.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            TestSupport.idleFor(50);
-        }
+        await(() -> avatar.getDrawable() != null);
         assertNotNull(avatar.getDrawable());
 
         tap(list, 0);
@@ -227,12 +225,17 @@ public class ScreensTest {
         assertTrue(stored);
     }
 
+    /** Waits, moving the clock on, for work that runs on another thread and is handed to the main one. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            TestSupport.idleFor(50);
+        }
+    }
+
     /** Waits for the list's filter, which runs on its own thread. */
     private static void awaitFilter(RecyclerView list, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() != count; i++) {
-            Thread.sleep(20);
-            TestSupport.idle();
-        }
+        await(() -> list.getAdapter().getItemCount() == count);
     }
 
     private static SearchView search(MainActivity main, String query) {
