@@ -65,10 +65,10 @@ public class NotificationService extends BaseIntentService {
                     return;
                 }
 
-                //otherwise if group hasn't been learnt more 2 days tell user to study it
+                //otherwise if group was learnt a day or more ago tell user to repeat it
                 int daysAgo = ((int) (System.currentTimeMillis() / 1000) - group.getTimestamp()) / 86400;
 
-                if (daysAgo < 2) {
+                if (daysAgo < 1) {
                     prepareNotification(getString(R.string.notification_let_study_new_words),
                             REMINDER_TYPE,
                             activityIntent,

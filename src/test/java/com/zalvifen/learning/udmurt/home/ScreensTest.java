@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import com.zalvifen.learning.udmurt.AndroidBack;
 import com.zalvifen.learning.udmurt.R;
 import com.zalvifen.learning.udmurt.TestSupport;
 import com.zalvifen.learning.udmurt.core.widget.SettingField;
+import com.zalvifen.learning.udmurt.home.view.DictionaryFragment;
 import com.zalvifen.learning.udmurt.home.view.LectureActivity;
 import com.zalvifen.learning.udmurt.home.view.MainActivity;
 import com.zalvifen.learning.udmurt.model.ChatMessage;
@@ -300,9 +302,14 @@ public class ScreensTest {
         assertEquals(units, rows(list, R.id.unit_value));
     }
 
+    private RecyclerView dictionaryList() {
+        return main.getFragmentManager().findFragmentById(R.id.fragment_container)
+                .getView().findViewById(R.id.recycler_view);
+    }
+
     @Test
     @Config(shadows = AndroidBack.class)
-    public void searchComesBackWithDictionaryAfterBack() throws InterruptedException {
+    public void searchComesBackWithDictionaryAfterBackAndRecreation() throws InterruptedException {
         open(R.id.nav_dictionary);
         MenuItem item = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search);
         open(R.id.nav_settings);
@@ -310,8 +317,29 @@ public class ScreensTest {
 
         main.onBackPressed();
         TestSupport.idle();
-        RecyclerView list = main.getFragmentManager().findFragmentById(R.id.fragment_container)
-                .getView().findViewById(R.id.recycler_view);
+        RecyclerView list = dictionaryList();
+        search(main, "тау");
+        awaitFilter(list, 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // Rotated: the fragment manager brings the dictionary back, not the navigator.
+        main = controller.recreate().get();
+        TestSupport.idle();
+        list = dictionaryList();
+        search(main, "кизили");
+        awaitFilter(list, 1);
+        assertEquals(Arrays.asList("кизили"), rows(list, R.id.unit_value));
+    }
+
+    @Test
+    public void searchTypedBeforeTheDictionaryLoadsLeavesItUsable() throws InterruptedException {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_dictionary, 0);
+        while (!(main.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof DictionaryFragment)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        search(main, "т");
+        TestSupport.idle();
+        RecyclerView list = dictionaryList();
         search(main, "тау");
         awaitFilter(list, 2);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J12 own profile with rename, J11 another user's profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,23 @@ public class ProfileTest {
         assertEquals("Annie", TestSupport.read("user_settings/" + uid + "/userName").getValue(String.class));
         assertEquals("Annie", TestSupport.read("internal_chat/m1/name").getValue(String.class));
         assertEquals("Bob", TestSupport.read("internal_chat/m2/name").getValue(String.class));
+    }
+
+    @Test
+    public void renameThatCannotReachTheTablesHidesProgressAndSaysSo() {
+        TestSupport.signIn("Ann");
+        UserProfileActivity profile = Robolectric.setupActivity(UserProfileActivity.class);
+        TestSupport.idle();
+        profile.findViewById(R.id.user_name_text).performClick();
+        TestSupport.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.field_value)).setText("Annie");
+        dialog.findViewById(R.id.add_btn).performClick();
+        // The session ends before the tables are renamed.
+        FirebaseAuth.getInstance().signOut();
+        TestSupport.idle();
+        assertEquals(View.GONE, profile.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals("Authentication failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

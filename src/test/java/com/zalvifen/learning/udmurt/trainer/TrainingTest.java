@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.activeandroid.sebbia.ActiveAndroid;
 import com.zalvifen.learning.udmurt.R;
 import com.zalvifen.learning.udmurt.TestSupport;
 import com.zalvifen.learning.udmurt.model.Group;
@@ -182,6 +183,17 @@ public class TrainingTest {
         assertTrue(screen(lesson) instanceof TrainerFourChoicesFragment);
         assertEquals("Ӟечбуресь, эш!", text(screen(lesson).getView(), R.id.word_value));
         assertEquals("45", ((TextView) lesson.findViewById(R.id.score)).getText().toString());
+    }
+
+    @Test
+    public void phraseRepeatingAWordOffersItEachTime() {
+        ActiveAndroid.getDatabase().execSQL("UPDATE units SET value = ? WHERE unit_id = 5",
+                new Object[] {"Бадӟым тау тау!"});
+        stages(3, 1, 2, 3, 4, 7, 8);
+        stages(2, 5, 6);
+        View screen = screen(openLesson(1)).getView();
+        tap(screen, R.id.words, "Бадӟым", "тау", "тау", "!");
+        assertEquals("Бадӟым тау тау!", text(screen, R.id.phrase_answer));
     }
 
     @Test

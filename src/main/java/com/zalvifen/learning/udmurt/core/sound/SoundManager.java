@@ -28,7 +28,12 @@ public class SoundManager {
                 // The name is without extension and resolves to assets/ogg/<name>.ogg; openFd
                 // needs the asset stored uncompressed.
                 AssetFileDescriptor afd = context.getAssets().openFd("ogg/" + fileName + ".ogg");
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+                try {
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+                } finally {
+                    // The player holds its own copy of the descriptor once the source is set.
+                    afd.close();
+                }
                 mediaPlayer.prepareAsync();
                 // Listeners are set right after prepareAsync; preparation completes
                 // asynchronously, so the prepared callback still arrives.

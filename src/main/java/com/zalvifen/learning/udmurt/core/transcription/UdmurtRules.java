@@ -22,24 +22,28 @@ public class UdmurtRules {
         rules.add(new Rule("дде", "d'd'e"));
         rules.add(new Rule("ддё", "d'd'о"));
         rules.add(new Rule("ддя", "d'd'a"));
+        rules.add(new Rule("ддю", "d'd'u"));
 
         rules.add(new Rule("лль", "l'l'"));
         rules.add(new Rule("лли", "l'l'i"));
         rules.add(new Rule("лле", "l'l'e"));
         rules.add(new Rule("ллё", "l'l'о"));
         rules.add(new Rule("лля", "l'l'a"));
+        rules.add(new Rule("ллю", "l'l'u"));
 
         rules.add(new Rule("ннь", "ńń"));
         rules.add(new Rule("нни", "ńńi"));
         rules.add(new Rule("нне", "ńńe"));
         rules.add(new Rule("ннё", "ńńо"));
         rules.add(new Rule("ння", "ńńa"));
+        rules.add(new Rule("нню", "ńńu"));
 
         rules.add(new Rule("тть", "t't'"));
         rules.add(new Rule("тти", "t't'i"));
         rules.add(new Rule("тте", "t't'e"));
         rules.add(new Rule("ттё", "t't'о"));
         rules.add(new Rule("ття", "t't'a"));
+        rules.add(new Rule("ттю", "t't'u"));
 
         // Soft sign plus iotated vowel is matched before the bare soft sign so the j sound is
         // kept.
@@ -129,6 +133,11 @@ public class UdmurtRules {
         rules.add(new Rule("йю", "ju"));
         rules.add(new Rule("йя", "ja"));
         rules.add(new Rule("ьё", "jo"));
+        rules.add(new Rule("ье", "je"));
+        rules.add(new Rule("ью", "ju"));
+        rules.add(new Rule("ья", "ja"));
+        // A soft sign after any other consonant marks it soft.
+        rules.add(new Rule("ь", "'"));
 
         // Single letters come last so that every multi-letter rule above has already taken its
         // combinations; е reaching this point follows a consonant and stays plain e.

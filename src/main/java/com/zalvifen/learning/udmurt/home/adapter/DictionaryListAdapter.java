@@ -111,9 +111,9 @@ public class DictionaryListAdapter extends BaseQuickAdapter<Unit, BaseViewHolder
                     }
                 }
             }
-            // The same list instance is reused on every pass, so results hold a reference to it,
-            // not a copy.
-            results.values = filteredList;
+            // Results hold a copy, since the next pass refills the list on this thread while the
+            // UI thread may still be publishing these.
+            results.values = new ArrayList<>(filteredList);
             results.count = filteredList.size();
             Log.d(TAG, "results.count1:" + results.count);
             return results;

@@ -42,8 +42,8 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     @Inject FirebaseAnalytics firebaseAnalytics;
 
     /**
-     * Set by signOut just before the sign-out request starts. The handler below relies on it being
-     * non-null.
+     * Set by signOut just before the sign-out request starts; null when a restarted request runs
+     * after the process was killed.
      */
     private SignInClient googleApiClient;
 
@@ -60,7 +60,9 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                                 Group.resetStages();
                                 Unit.resetStages();
                                 storage.setUserScore(0);
-                                googleApiClient.signOut();
+                                if (googleApiClient != null) {
+                                    googleApiClient.signOut();
+                                }
                             }
                         })
                         .compose(applySchedulers()),

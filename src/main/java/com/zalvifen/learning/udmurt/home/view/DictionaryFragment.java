@@ -62,8 +62,8 @@ public class DictionaryFragment extends BaseNavigationFragment<DictionaryPresent
             adapter = new DictionaryListAdapter(units);
             recyclerView.setAdapter(adapter);
             recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
-            // The click handler captures the first units list. After a reload or filter, position
-            // may refer to a different list than the one shown.
+            // The adapter keeps this units list as its shown data, and reloads and filters refill
+            // it in place, so position always refers to the list shown.
             adapter.setOnItemClickListener((adapter, view, position) ->
                     getPresenter().onClickItem(units.get(position)));
         }
@@ -90,8 +90,10 @@ public class DictionaryFragment extends BaseNavigationFragment<DictionaryPresent
 
     @Override
     public boolean onQueryTextChange(String query) {
-        // adapter is null until the first load completes, so typing before then fails.
-        adapter.getFilter().filter(query);
+        // adapter is null until the first load completes, so typing before then filters nothing.
+        if (adapter != null) {
+            adapter.getFilter().filter(query);
+        }
         return false;
     }
 

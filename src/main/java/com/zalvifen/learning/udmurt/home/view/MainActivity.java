@@ -201,9 +201,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu, menu);
-        // The search item starts hidden; the navigator shows it only for the dictionary screen.
+        // The search item is shown only for the dictionary screen, including one the fragment
+        // manager restored after recreation, which the navigator did not create.
         searchItem = menu.findItem(R.id.search);
-        searchItem.setVisible(false);
+        Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
+        searchItem.setVisible(fragment instanceof DictionaryFragment);
+        if (fragment instanceof DictionaryFragment) {
+            ((SearchView) searchItem.getActionView()).setOnQueryTextListener((DictionaryFragment) fragment);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -94,12 +94,15 @@ public class UserProfilePresenter extends BasePresenter<UserProfileActivity> {
                             view.setUserName(newName);
 
                             // The score, user and chat tables are updated one after another; each
-                            // step starts only after the previous emits, and progress hides only
-                            // after the last.
+                            // step starts only after the previous emits, and progress hides after
+                            // the last or on the first failure, which is shown.
                             firebaseDatabaseManager.changeUserNameInScoreTable(newName)
                                     .flatMap(result -> firebaseDatabaseManager.changeUserNameInUserTable(newName))
                                     .flatMap(result -> firebaseDatabaseManager.changeUserNameInChatTable(newName))
-                                    .subscribe(result -> view.hideProgress());
+                                    .subscribe(result -> view.hideProgress(), throwable -> {
+                                        view.hideProgress();
+                                        view.onError(throwable);
+                                    });
                         } else {
                             view.hideProgress();
                             view.showAlert("Не удалось обновить имя");

@@ -61,7 +61,10 @@ public class SubgroupsAdapter extends BaseQuickAdapter<Subgroup, BaseViewHolder>
         // A stored description wins; otherwise the text is built from the subgroup's units
         // asynchronously.
         if (!TextUtils.isEmpty(subgroup.getDescription())) {
-            helper.setText(R.id.subgroup_units, subgroup.getDescription());
+            // A recycled row may still show the indicators of its previous subgroup.
+            helper.setText(R.id.subgroup_units, subgroup.getDescription())
+                    .setVisible(R.id.subgroup_done, false)
+                    .setVisible(R.id.subgroup_progress, false);
         } else {
             Unit.getAllByGroupAndSubgroup(group.getGroupId(), subgroup.getSubgroupId())
                 .subscribe(units -> {

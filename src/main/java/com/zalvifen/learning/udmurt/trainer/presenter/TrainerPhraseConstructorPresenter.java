@@ -51,8 +51,8 @@ public class TrainerPhraseConstructorPresenter extends BasePresenter<TrainerPhra
             value = value.replaceFirst("!", "");
         }
         String[] variants = TextUtils.split(value, " ");
-        // A set drops duplicate words, so a phrase repeating a word offers only one button for it.
-        Collections.addAll(words, variants);
+        // Every word of the phrase gets a button, so a word it repeats can be used each time.
+        Collections.addAll(phrase, variants);
 
         for (Unit unit : units) {
             // Other units are lowercased and stripped of punctuation; phrases are split into words
@@ -69,6 +69,10 @@ public class TrainerPhraseConstructorPresenter extends BasePresenter<TrainerPhra
             }
         }
 
+        // The set drops repeated distractors; one that is a word of the phrase in any case goes too.
+        for (String variant : variants) {
+            words.remove(variant.toLowerCase());
+        }
         phrase.addAll(words);
         Collections.shuffle(phrase);
 
