@@ -53,21 +53,21 @@ public class TrainerFourChoicesPresenter extends BasePresenter<TrainerFourChoice
         this.otherWords = otherWords;
 
         // Places each word on a random, not yet used position
-        Set<Integer> i = new HashSet<>();
+        Set<Integer> usedSlots = new HashSet<>();
         for (int j = 0; j < OTHER_WORDS_COUNT; j++) {
             // Rolls until an unused slot from 1 to 4 comes up; a repeat decrements j so the same
             // word is retried.
-            int randWord = RandUtil.randInt(1, 4);
-            if (!i.contains(randWord)) {
+            int randSlot = RandUtil.randInt(1, 4);
+            if (!usedSlots.contains(randSlot)) {
                 Unit word = otherWords.get(j);
                 boolean isCorrect = word.equals(correctWord);
 
                 if (isCorrect) {
                     // Remembers the correct word's slot for highlighting it after a wrong answer.
-                    correctWordIndex = randWord;
+                    correctWordIndex = randSlot;
                 }
 
-                switch (randWord) {
+                switch (randSlot) {
                     case 1:
                         wordOne = word.getValue();
                         v.setWordOne(word, isCorrect);
@@ -85,9 +85,9 @@ public class TrainerFourChoicesPresenter extends BasePresenter<TrainerFourChoice
                         v.setWordFour(word, isCorrect);
                         break;
                     default:
-                        throw new IllegalArgumentException("wrong rand int = " + randWord);
+                        throw new IllegalArgumentException("wrong rand int = " + randSlot);
                 }
-                i.add(randWord);
+                usedSlots.add(randSlot);
 
             } else {
                 j--;

@@ -33,8 +33,8 @@ public class TrainerPhraseConstructorPresenter extends BasePresenter<TrainerPhra
     private List<Integer> buttonClickHistory = new ArrayList<>();
     private boolean correct;
 
-    public void setCorrectPhrase(Unit correctWord) {
-        this.correctPhrase = correctWord;
+    public void setCorrectPhrase(Unit correctPhrase) {
+        this.correctPhrase = correctPhrase;
     }
 
     public void setOtherUnits(TrainerPhraseConstructorFragment v, LayoutInflater inflater, List<Unit> units) {
@@ -83,42 +83,42 @@ public class TrainerPhraseConstructorPresenter extends BasePresenter<TrainerPhra
             // The tag is the button's index so undo can show the same button again.
             wordBtn.setTag(i);
             wordBtn.setText(word);
-            wordBtn.setOnClickListener(v1 -> onClickWord(v, v1));
+            wordBtn.setOnClickListener(clickedView -> onClickWord(v, clickedView));
             v.addWordButton(wordBtn);
             i++;
         }
     }
 
-    private void onClickWord(TrainerPhraseConstructorFragment v, View v1) {
+    private void onClickWord(TrainerPhraseConstructorFragment v, View clickedView) {
         String phraseAnswer = v.getPhraseAnswer();
-        Button letterClicked = (Button)v1;
-        String letterStr = letterClicked.getText().toString();
+        Button wordClicked = (Button) clickedView;
+        String wordStr = wordClicked.getText().toString();
 
         StringBuilder phraseStringBuilder = new StringBuilder();
         // The first word gets an uppercase first letter; punctuation attaches without a space,
         // other words after a space.
         if (TextUtils.isEmpty(phraseAnswer)) {
-            if (letterStr.length() > 1) {
-                phraseStringBuilder.append(letterStr.substring(0, 1).toUpperCase());
-                phraseStringBuilder.append(letterStr.substring(1));
+            if (wordStr.length() > 1) {
+                phraseStringBuilder.append(wordStr.substring(0, 1).toUpperCase());
+                phraseStringBuilder.append(wordStr.substring(1));
             } else {
-                phraseStringBuilder.append(letterStr);
+                phraseStringBuilder.append(wordStr);
             }
         } else {
-            if (letterStr.equals("?")
-                    || letterStr.equals("!")) {
+            if (wordStr.equals("?")
+                    || wordStr.equals("!")) {
                 phraseStringBuilder.append(phraseAnswer);
-                phraseStringBuilder.append(letterStr);
+                phraseStringBuilder.append(wordStr);
             } else {
                 phraseStringBuilder.append(phraseAnswer);
                 phraseStringBuilder.append(" ");
-                phraseStringBuilder.append(letterStr);
+                phraseStringBuilder.append(wordStr);
             }
         }
 
         v.setPhraseAnswer(phraseStringBuilder.toString());
-        letterClicked.setVisibility(View.INVISIBLE);
-        buttonClickHistory.add((Integer) v1.getTag());
+        wordClicked.setVisibility(View.INVISIBLE);
+        buttonClickHistory.add((Integer) clickedView.getTag());
 
         // Checked after every click, case-insensitively against the full correct phrase.
         correct = isCorrectAnswer(v.getPhraseAnswer());

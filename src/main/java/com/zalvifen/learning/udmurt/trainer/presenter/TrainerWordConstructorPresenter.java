@@ -42,25 +42,24 @@ public class TrainerWordConstructorPresenter extends BasePresenter<TrainerWordCo
         // comparison length.
         String shuffledWord = RandUtil.shuffleString(correctWordString);
 
-        char[] lettersChar = shuffledWord.toCharArray();
         int i = 0;
-        for (char letter : lettersChar) {
+        for (char letter : shuffledWord.toCharArray()) {
             @SuppressLint("InflateParams")
             Button letterBtn = (Button) inflater.inflate(R.layout.item_word_letter, null, false);
             // The tag is the button's index so undo can show the same button again.
             letterBtn.setTag(i);
             letterBtn.setText(String.valueOf(letter).toLowerCase());
-            letterBtn.setOnClickListener(v1 -> onClickLetter(v, v1));
+            letterBtn.setOnClickListener(clickedView -> onClickLetter(v, clickedView));
             v.addLetterButton(letterBtn);
             i++;
         }
     }
 
-    private void onClickLetter(TrainerWordConstructorFragment v, View v1) {
-        Button letterClicked = (Button)v1;
+    private void onClickLetter(TrainerWordConstructorFragment v, View clickedView) {
+        Button letterClicked = (Button) clickedView;
         v.appendWordLetter(letterClicked.getText().toString());
         letterClicked.setVisibility(View.INVISIBLE);
-        buttonClickHistory.add((Integer) v1.getTag());
+        buttonClickHistory.add((Integer) clickedView.getTag());
         // Checks only when clicks equal the letter count, e.g. five clicks for a five-letter word.
         if (buttonClickHistory.size() == correctWordString.length()) {
             checkWord(v);

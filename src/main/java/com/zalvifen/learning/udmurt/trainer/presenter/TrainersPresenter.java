@@ -31,7 +31,7 @@ import rx.Observable;
 public class TrainersPresenter extends BasePresenter<TrainersActivity> {
 
     @Inject
-    FirebaseDatabaseManager databaseReference;
+    FirebaseDatabaseManager firebaseDatabaseManager;
 
     @Inject
     Settings settings;
@@ -131,13 +131,13 @@ public class TrainersPresenter extends BasePresenter<TrainersActivity> {
         group.setStage(stage);
 
         Observable<String> progress = subgroupState == Subgroup.State.START
-                ? databaseReference.saveProgressState(group, stage)
-                : databaseReference.updateGroupTimestamp(group);
-        databaseReference.saveUserUnits(units);
+                ? firebaseDatabaseManager.saveProgressState(group, stage)
+                : firebaseDatabaseManager.updateGroupTimestamp(group);
+        firebaseDatabaseManager.saveUserUnits(units);
         int totalScore = storage.appendUserScore(trainerManager.getScore());
         // The record's fourth number is the learned words that the profiles show; victories (the
         // third) nothing counts.
-        Observable.merge(progress, databaseReference.saveUserScore(totalScore, storage.getUserLevel(), 0, Unit.getLearnedWordsCount()))
+        Observable.merge(progress, firebaseDatabaseManager.saveUserScore(totalScore, storage.getUserLevel(), 0, Unit.getLearnedWordsCount()))
                 .subscribe(key -> { }, Throwable::printStackTrace);
     }
 }

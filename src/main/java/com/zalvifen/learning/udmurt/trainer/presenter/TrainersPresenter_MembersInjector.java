@@ -8,9 +8,9 @@ import com.zalvifen.learning.udmurt.settings.Storage;
  * Sets the presenter's package-private database manager, settings and storage fields.
  */
 public final class TrainersPresenter_MembersInjector {
-  public static void injectDatabaseReference(TrainersPresenter instance,
-      FirebaseDatabaseManager databaseReference) {
-    instance.databaseReference = databaseReference;
+  public static void injectFirebaseDatabaseManager(TrainersPresenter instance,
+      FirebaseDatabaseManager firebaseDatabaseManager) {
+    instance.firebaseDatabaseManager = firebaseDatabaseManager;
   }
 
   public static void injectSettings(TrainersPresenter instance, Settings settings) {

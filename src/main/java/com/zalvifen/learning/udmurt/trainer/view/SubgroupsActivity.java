@@ -55,7 +55,7 @@ public class SubgroupsActivity extends BaseActivity<SubgroupsPresenter> {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        subgroupsList = (RecyclerView) findViewById(R.id.subgroups_list);
+        subgroupsList = findViewById(R.id.subgroups_list);
         subgroupsList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter leaves the start button without a listener, so each row gets one here.
         subgroupsList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {

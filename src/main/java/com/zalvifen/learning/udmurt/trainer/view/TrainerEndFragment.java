@@ -67,19 +67,19 @@ public class TrainerEndFragment extends BaseFragment<TrainerEndPresenter> {
         getActivity().finish();
     }
 
-    public void setCongratsText(final String congratsText) {
+    public void setCongratsText(final String userName) {
         // Both bounds are taken as inclusive, as the switch below has cases 1 to 3; a value
         // outside that range leaves the text unchanged.
         int rand = RandUtil.randInt(1, 3);
         switch (rand) {
             case 1:
-                this.congratsText.setText(getString(R.string.trainer_end_congrats_user1, congratsText));
+                this.congratsText.setText(getString(R.string.trainer_end_congrats_user1, userName));
                 break;
             case 2:
-                this.congratsText.setText(getString(R.string.trainer_end_congrats_user2, congratsText));
+                this.congratsText.setText(getString(R.string.trainer_end_congrats_user2, userName));
                 break;
             case 3:
-                this.congratsText.setText(getString(R.string.trainer_end_congrats_user3, congratsText));
+                this.congratsText.setText(getString(R.string.trainer_end_congrats_user3, userName));
                 break;
         }
     }

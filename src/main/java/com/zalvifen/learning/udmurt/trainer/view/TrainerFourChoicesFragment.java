@@ -101,33 +101,32 @@ public class TrainerFourChoicesFragment extends BaseTrainerFragment<TrainerFourC
         return false;
     }
 
-    public void setWordOne(Unit word, boolean answer) {
+    public void setWordOne(Unit word, boolean isCorrect) {
         this.wordOneText.setText(word.getTranslate());
-        setRippleColor(answer, wordOneBtn);
+        setRippleColor(isCorrect, wordOneBtn);
     }
 
-    public void setWordTwo(Unit word, boolean answer) {
+    public void setWordTwo(Unit word, boolean isCorrect) {
         this.wordTwoText.setText(word.getTranslate());
-        setRippleColor(answer, wordTwoBtn);
+        setRippleColor(isCorrect, wordTwoBtn);
     }
 
-    public void setWordThree(Unit word, boolean answer) {
+    public void setWordThree(Unit word, boolean isCorrect) {
         this.wordThreeText.setText(word.getTranslate());
-        setRippleColor(answer, wordThreeBtn);
+        setRippleColor(isCorrect, wordThreeBtn);
     }
 
-    public void setWordFour(Unit word, boolean answer) {
+    public void setWordFour(Unit word, boolean isCorrect) {
         this.wordFourText.setText(word.getTranslate());
-        setRippleColor(answer, wordFourBtn);
+        setRippleColor(isCorrect, wordFourBtn);
     }
 
     /**
-     * The parameter is applied to whichever button is passed, not only the first one; green marks
-     * the right answer and red a wrong one.
+     * Green marks the right answer and red a wrong one.
      */
-    private void setRippleColor(boolean answer, RippleView wordOneBtn) {
-        int color = answer ? R.color.green_700 : R.color.red_200;
-        wordOneBtn.setRippleColor(color);
+    private void setRippleColor(boolean isCorrect, RippleView button) {
+        int color = isCorrect ? R.color.green_700 : R.color.red_200;
+        button.setRippleColor(color);
     }
 
     /**

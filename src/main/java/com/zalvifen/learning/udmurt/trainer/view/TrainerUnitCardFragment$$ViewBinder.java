@@ -32,7 +32,7 @@ public class TrainerUnitCardFragment$$ViewBinder<T extends TrainerUnitCardFragme
     // The remember view is bound only for its click and gets no field, so unbind has nothing to
     // clear for it.
     view = finder.findRequiredView(source, R.id.remember, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -47,7 +47,7 @@ public class TrainerUnitCardFragment extends BaseTrainerFragment<TrainerUnitCard
 
         // Assumes the fragment was made through newInstance; otherwise arguments or the unit is
         // null and the lines below throw.
-        Unit unit = (Unit) getArguments().getParcelable(UNIT_ARG);
+        Unit unit = getArguments().getParcelable(UNIT_ARG);
         getPresenter().setUnit(unit);
 
         // A unit that is neither WORD nor PHRASE leaves the title text as the layout sets it.

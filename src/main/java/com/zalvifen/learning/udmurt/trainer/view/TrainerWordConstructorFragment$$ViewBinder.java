@@ -25,7 +25,7 @@ public class TrainerWordConstructorFragment$$ViewBinder<T extends TrainerWordCon
     // One view serves as both a field and a click target, so the lookup message names both.
     view = finder.findRequiredView(source, R.id.word_value, "field 'wordValue' and method 'onClickWordValue'");
     target.wordValue = finder.castView(view, R.id.word_value, "field 'wordValue'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickWordValue();

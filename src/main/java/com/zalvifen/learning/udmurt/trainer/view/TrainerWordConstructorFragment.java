@@ -55,7 +55,7 @@ public class TrainerWordConstructorFragment extends BaseTrainerFragment<TrainerW
         // call.
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        Unit unit = (Unit) getArguments().getParcelable(WORD_ARG);
+        Unit unit = getArguments().getParcelable(WORD_ARG);
         // The presenter builds the letter buttons before the texts below are set.
         getPresenter().setLetters(this, inflater, unit);
 

@@ -28,7 +28,7 @@ public class TrainersActivity$$ViewBinder<T extends TrainersActivity> implements
     // Field and click handler share one view, so the lookup message names both.
     view = finder.findRequiredView(source, R.id.voice_autoplay_setting, "field 'autoplaySetting' and method 'onClickVoiceAutoplay'");
     target.autoplaySetting = finder.castView(view, R.id.voice_autoplay_setting, "field 'autoplaySetting'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickVoiceAutoplay();

@@ -110,8 +110,8 @@ public class TrainersActivity extends BaseActivity<TrainersPresenter> {
     /**
      * The result is recorded before the next trainer is shown, so it counts toward progress first.
      */
-    public void goToNextWord(boolean b, int score) {
-        getPresenter().setCurrentUnitResult(this, b, score);
+    public void goToNextWord(boolean isCorrect, int score) {
+        getPresenter().setCurrentUnitResult(this, isCorrect, score);
         getPresenter().showNextTrainer(this);
     }
 

@@ -252,9 +252,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private TrainersPresenter injectTrainersPresenter(TrainersPresenter instance) {
-    // The FirebaseDatabaseManager goes into a member injected as databaseReference, not a raw
-    // DatabaseReference.
-    TrainersPresenter_MembersInjector.injectDatabaseReference(instance, getFirebaseDatabaseManager());
+    TrainersPresenter_MembersInjector.injectFirebaseDatabaseManager(instance, getFirebaseDatabaseManager());
     TrainersPresenter_MembersInjector.injectSettings(instance, getSettings());
     TrainersPresenter_MembersInjector.injectStorage(instance, getStorage());
     return instance;

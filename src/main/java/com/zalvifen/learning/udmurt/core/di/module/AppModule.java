@@ -107,12 +107,12 @@ public class AppModule {
     }
 
     /**
-     * Despite the method name, this provides a FirebaseDatabaseManager built from the singleton
-     * database wrapper, root reference and auth.
+     * Provides a FirebaseDatabaseManager built from the singleton database wrapper, root reference
+     * and auth.
      */
     @Provides
     @Singleton
-    FirebaseDatabaseManager provideFirebaseDatabaseReference(RxFirebaseDatabase db,
+    FirebaseDatabaseManager provideFirebaseDatabaseManager(RxFirebaseDatabase db,
             DatabaseReference databaseReference, FirebaseAuth firebaseAuth) {
         return new FirebaseDatabaseManager(db, databaseReference, firebaseAuth);
     }

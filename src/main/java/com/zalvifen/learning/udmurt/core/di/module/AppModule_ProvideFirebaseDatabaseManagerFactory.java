@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory for FirebaseDatabaseManager; the three providers are stored unresolved, so building this
  * factory creates none of its dependencies.
  */
-public final class AppModule_ProvideFirebaseDatabaseReferenceFactory
+public final class AppModule_ProvideFirebaseDatabaseManagerFactory
     implements Factory<FirebaseDatabaseManager> {
   private final AppModule module;
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvideFirebaseDatabaseReferenceFactory
 
   private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  public AppModule_ProvideFirebaseDatabaseReferenceFactory(
+  public AppModule_ProvideFirebaseDatabaseManagerFactory(
       AppModule module,
       Provider<RxFirebaseDatabase> rxFirebaseDatabaseProvider,
       Provider<DatabaseReference> databaseReferenceProvider,
@@ -41,7 +41,7 @@ public final class AppModule_ProvideFirebaseDatabaseReferenceFactory
     // wrapper, root reference, then auth. Each get() call here makes a new manager unless the
     // component caches this factory.
     return Preconditions.checkNotNull(
-        module.provideFirebaseDatabaseReference(
+        module.provideFirebaseDatabaseManager(
             rxFirebaseDatabaseProvider.get(),
             databaseReferenceProvider.get(),
             firebaseAuthProvider.get()),
@@ -57,16 +57,16 @@ public final class AppModule_ProvideFirebaseDatabaseReferenceFactory
       Provider<RxFirebaseDatabase> rxFirebaseDatabaseProvider,
       Provider<DatabaseReference> databaseReferenceProvider,
       Provider<FirebaseAuth> firebaseAuthProvider) {
-    return new AppModule_ProvideFirebaseDatabaseReferenceFactory(
+    return new AppModule_ProvideFirebaseDatabaseManagerFactory(
         module, rxFirebaseDatabaseProvider, databaseReferenceProvider, firebaseAuthProvider);
   }
 
-  /** Proxies {@link AppModule#provideFirebaseDatabaseReference(RxFirebaseDatabase, DatabaseReference, FirebaseAuth)}. */
-  public static FirebaseDatabaseManager proxyProvideFirebaseDatabaseReference(
+  /** Proxies {@link AppModule#provideFirebaseDatabaseManager(RxFirebaseDatabase, DatabaseReference, FirebaseAuth)}. */
+  public static FirebaseDatabaseManager proxyProvideFirebaseDatabaseManager(
       AppModule instance,
       RxFirebaseDatabase db,
       DatabaseReference databaseReference,
       FirebaseAuth firebaseAuth) {
-    return instance.provideFirebaseDatabaseReference(db, databaseReference, firebaseAuth);
+    return instance.provideFirebaseDatabaseManager(db, databaseReference, firebaseAuth);
   }
 }
