@@ -249,12 +249,12 @@ public class FirebaseDatabaseManager {
             final DatabaseReference reference = databaseReference.child(INTERNAL_CHAT);
             // Picks out this user's messages through the userUid field. The rename then writes a
             // child called "name", which is a different field name from USER_NAME_FIELD.
-            final Query orderByChild = reference.orderByChild(USER_UID_FIELD).equalTo(currentUser.getUid());
+            final Query userMessagesQuery = reference.orderByChild(USER_UID_FIELD).equalTo(currentUser.getUid());
 
-            return rxFirebaseDatabase.observeSingleValue(orderByChild)
+            return rxFirebaseDatabase.observeSingleValue(userMessagesQuery)
                     .flatMapIterable(DataSnapshot::getChildren)
                     .map(DataSnapshot::getKey)
-                    .doOnNext(s -> reference.child(s).child("name").setValue(newName))
+                    .doOnNext(messageKey -> reference.child(messageKey).child("name").setValue(newName))
                     .toList();
         } else {
             Logger.e("firebase current user is null");

@@ -29,7 +29,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter> {
 
     // Firebase instance
     private FirebaseAuth mFirebaseAuth;
-    private ActivityResultLauncher<Intent> oneTypeContent;
+    private ActivityResultLauncher<Intent> signInLauncher;
 
     private GoogleSignInClient mGoogleSignInClient;
 
@@ -54,7 +54,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter> {
 
         // The launcher has to be registered in onCreate, before the activity is started.
         // Registering it later is not allowed by the activity result API.
-        oneTypeContent =
+        signInLauncher =
                 registerForActivityResult(
                         new ActivityResultContracts.StartActivityForResult(),
                         result -> {
@@ -97,7 +97,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter> {
     private void signIn() {
         // The Google client must exist before this call. Both the client and the launcher are
         // created in onCreate.
-        oneTypeContent.launch(mGoogleSignInClient.getSignInIntent());
+        signInLauncher.launch(mGoogleSignInClient.getSignInIntent());
     }
 
     public void signWithEmail() {

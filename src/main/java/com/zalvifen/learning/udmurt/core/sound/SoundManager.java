@@ -38,8 +38,8 @@ public class SoundManager {
                 // Listeners are set right after prepareAsync; preparation completes
                 // asynchronously, so the prepared callback still arrives.
                 mediaPlayer.setOnPreparedListener(MediaPlayer::start);
-                mediaPlayer.setOnCompletionListener(mediaPlayer -> onCompleteSound());
-                mediaPlayer.setOnErrorListener((mediaPlayer, i, i1) -> {
+                mediaPlayer.setOnCompletionListener(mp -> onCompleteSound());
+                mediaPlayer.setOnErrorListener((mp, what, extra) -> {
                     onCompleteSound();
                     // Returning false also makes the player fire the completion listener, so
                     // onCompleteSound can run twice on error.
