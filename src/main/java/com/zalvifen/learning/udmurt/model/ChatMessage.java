@@ -44,12 +44,12 @@ public class ChatMessage {
     }
 
     /**
-     * The accountId argument is stored as userUid. The id stays null.
+     * The id stays null.
      */
-    public ChatMessage(String text, String accountId, String name,
+    public ChatMessage(String text, String userUid, String name,
                        String photoUrl, int timestamp) {
         this.text = text;
-        this.userUid = accountId;
+        this.userUid = userUid;
         this.name = name;
         this.photoUrl = photoUrl;
         this.timestamp = timestamp;

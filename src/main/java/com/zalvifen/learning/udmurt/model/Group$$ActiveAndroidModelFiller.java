@@ -25,16 +25,16 @@ public class Group$$ActiveAndroidModelFiller extends ModelFiller {
         // missing column gives index -1 for the cursor read.
         List<String> columnsOrdered = new ArrayList<String>(Arrays.asList(cursor.getColumnNames()));
         Group model = (Group) entity;
-        model.nameEn = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("name_en")));
-        model.nameRu = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("name_ru")));
-        model.picture = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("picture")));
-        model.subgroupsCount = (int) cursor.getInt(columnsOrdered.indexOf("subgroups_count"));
-        model.description = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("description")));
-        model.name = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("name")));
-        model.stage = (int) cursor.getInt(columnsOrdered.indexOf("stage"));
-        model.timestamp = (int) cursor.getInt(columnsOrdered.indexOf("timestamp"));
-        model.level = (int) cursor.getInt(columnsOrdered.indexOf("level"));
-        model.groupId = (int) cursor.getInt(columnsOrdered.indexOf("group_id"));
+        model.nameEn = cursor.getString(columnsOrdered.indexOf("name_en"));
+        model.nameRu = cursor.getString(columnsOrdered.indexOf("name_ru"));
+        model.picture = cursor.getString(columnsOrdered.indexOf("picture"));
+        model.subgroupsCount = cursor.getInt(columnsOrdered.indexOf("subgroups_count"));
+        model.description = cursor.getString(columnsOrdered.indexOf("description"));
+        model.name = cursor.getString(columnsOrdered.indexOf("name"));
+        model.stage = cursor.getInt(columnsOrdered.indexOf("stage"));
+        model.timestamp = cursor.getInt(columnsOrdered.indexOf("timestamp"));
+        model.level = cursor.getInt(columnsOrdered.indexOf("level"));
+        model.groupId = cursor.getInt(columnsOrdered.indexOf("group_id"));
     }
 
     @Override
@@ -45,28 +45,28 @@ public class Group$$ActiveAndroidModelFiller extends ModelFiller {
         Group model = (Group) entity;
         // Writes an explicit NULL so that clearing a field also clears the column on update.
         if (model.nameEn != null) {
-            values.put("name_en", model.nameEn.toString());
+            values.put("name_en", model.nameEn);
         } else {
             values.putNull("name_en");
         }
         if (model.nameRu != null) {
-            values.put("name_ru", model.nameRu.toString());
+            values.put("name_ru", model.nameRu);
         } else {
             values.putNull("name_ru");
         }
         if (model.picture != null) {
-            values.put("picture", model.picture.toString());
+            values.put("picture", model.picture);
         } else {
             values.putNull("picture");
         }
         values.put("subgroups_count", model.subgroupsCount);
         if (model.description != null) {
-            values.put("description", model.description.toString());
+            values.put("description", model.description);
         } else {
             values.putNull("description");
         }
         if (model.name != null) {
-            values.put("name", model.name.toString());
+            values.put("name", model.name);
         } else {
             values.putNull("name");
         }
@@ -83,21 +83,21 @@ public class Group$$ActiveAndroidModelFiller extends ModelFiller {
         }
         Group model = (Group) entity;
         if (model.nameEn != null) {
-            statement.bindString(columnNameMap.get("name_en"), model.nameEn.toString());
+            statement.bindString(columnNameMap.get("name_en"), model.nameEn);
         }
         if (model.nameRu != null) {
-            statement.bindString(columnNameMap.get("name_ru"), model.nameRu.toString());
+            statement.bindString(columnNameMap.get("name_ru"), model.nameRu);
         }
         if (model.picture != null) {
-            statement.bindString(columnNameMap.get("picture"), model.picture.toString());
+            statement.bindString(columnNameMap.get("picture"), model.picture);
         }
         // Ints are bound as longs, since SQLite stores all integers as 64-bit values.
         statement.bindLong(columnNameMap.get("subgroups_count"), model.subgroupsCount);
         if (model.description != null) {
-            statement.bindString(columnNameMap.get("description"), model.description.toString());
+            statement.bindString(columnNameMap.get("description"), model.description);
         }
         if (model.name != null) {
-            statement.bindString(columnNameMap.get("name"), model.name.toString());
+            statement.bindString(columnNameMap.get("name"), model.name);
         }
         statement.bindLong(columnNameMap.get("stage"), model.stage);
         statement.bindLong(columnNameMap.get("timestamp"), model.timestamp);

@@ -24,10 +24,10 @@ public class Lecture$$ActiveAndroidModelFiller extends ModelFiller {
         }
         List<String> columnsOrdered = new ArrayList<String>(Arrays.asList(cursor.getColumnNames()));
         Lecture model = (Lecture) entity;
-        model.titleRu = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("title_ru")));
-        model.titleEn = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("title_en")));
-        model.file = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("file")));
-        model.level = (int) cursor.getInt(columnsOrdered.indexOf("level"));
+        model.titleRu = cursor.getString(columnsOrdered.indexOf("title_ru"));
+        model.titleEn = cursor.getString(columnsOrdered.indexOf("title_en"));
+        model.file = cursor.getString(columnsOrdered.indexOf("file"));
+        model.level = cursor.getInt(columnsOrdered.indexOf("level"));
     }
 
     @Override
@@ -37,17 +37,17 @@ public class Lecture$$ActiveAndroidModelFiller extends ModelFiller {
         }
         Lecture model = (Lecture) entity;
         if (model.titleRu != null) {
-            values.put("title_ru", model.titleRu.toString());
+            values.put("title_ru", model.titleRu);
         } else {
             values.putNull("title_ru");
         }
         if (model.titleEn != null) {
-            values.put("title_en", model.titleEn.toString());
+            values.put("title_en", model.titleEn);
         } else {
             values.putNull("title_en");
         }
         if (model.file != null) {
-            values.put("file", model.file.toString());
+            values.put("file", model.file);
         } else {
             values.putNull("file");
         }
@@ -61,13 +61,13 @@ public class Lecture$$ActiveAndroidModelFiller extends ModelFiller {
         }
         Lecture model = (Lecture) entity;
         if (model.titleRu != null) {
-            statement.bindString(columnNameMap.get("title_ru"), model.titleRu.toString());
+            statement.bindString(columnNameMap.get("title_ru"), model.titleRu);
         }
         if (model.titleEn != null) {
-            statement.bindString(columnNameMap.get("title_en"), model.titleEn.toString());
+            statement.bindString(columnNameMap.get("title_en"), model.titleEn);
         }
         if (model.file != null) {
-            statement.bindString(columnNameMap.get("file"), model.file.toString());
+            statement.bindString(columnNameMap.get("file"), model.file);
         }
         statement.bindLong(columnNameMap.get("level"), model.level);
     }

@@ -24,12 +24,12 @@ public class Subgroup$$ActiveAndroidModelFiller extends ModelFiller {
         }
         List<String> columnsOrdered = new ArrayList<String>(Arrays.asList(cursor.getColumnNames()));
         Subgroup model = (Subgroup) entity;
-        model.description = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("description")));
-        model.name = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("name")));
-        model.nameEn = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("name_en")));
-        model.subgroupId = (int) cursor.getInt(columnsOrdered.indexOf("subgroup_id"));
-        model.nameRu = (java.lang.String) (cursor.getString(columnsOrdered.indexOf("name_ru")));
-        model.groupId = (int) cursor.getInt(columnsOrdered.indexOf("group_id"));
+        model.description = cursor.getString(columnsOrdered.indexOf("description"));
+        model.name = cursor.getString(columnsOrdered.indexOf("name"));
+        model.nameEn = cursor.getString(columnsOrdered.indexOf("name_en"));
+        model.subgroupId = cursor.getInt(columnsOrdered.indexOf("subgroup_id"));
+        model.nameRu = cursor.getString(columnsOrdered.indexOf("name_ru"));
+        model.groupId = cursor.getInt(columnsOrdered.indexOf("group_id"));
     }
 
     @Override
@@ -39,23 +39,23 @@ public class Subgroup$$ActiveAndroidModelFiller extends ModelFiller {
         }
         Subgroup model = (Subgroup) entity;
         if (model.description != null) {
-            values.put("description", model.description.toString());
+            values.put("description", model.description);
         } else {
             values.putNull("description");
         }
         if (model.name != null) {
-            values.put("name", model.name.toString());
+            values.put("name", model.name);
         } else {
             values.putNull("name");
         }
         if (model.nameEn != null) {
-            values.put("name_en", model.nameEn.toString());
+            values.put("name_en", model.nameEn);
         } else {
             values.putNull("name_en");
         }
         values.put("subgroup_id", model.subgroupId);
         if (model.nameRu != null) {
-            values.put("name_ru", model.nameRu.toString());
+            values.put("name_ru", model.nameRu);
         } else {
             values.putNull("name_ru");
         }
@@ -69,17 +69,17 @@ public class Subgroup$$ActiveAndroidModelFiller extends ModelFiller {
         }
         Subgroup model = (Subgroup) entity;
         if (model.description != null) {
-            statement.bindString(columnNameMap.get("description"), model.description.toString());
+            statement.bindString(columnNameMap.get("description"), model.description);
         }
         if (model.name != null) {
-            statement.bindString(columnNameMap.get("name"), model.name.toString());
+            statement.bindString(columnNameMap.get("name"), model.name);
         }
         if (model.nameEn != null) {
-            statement.bindString(columnNameMap.get("name_en"), model.nameEn.toString());
+            statement.bindString(columnNameMap.get("name_en"), model.nameEn);
         }
         statement.bindLong(columnNameMap.get("subgroup_id"), model.subgroupId);
         if (model.nameRu != null) {
-            statement.bindString(columnNameMap.get("name_ru"), model.nameRu.toString());
+            statement.bindString(columnNameMap.get("name_ru"), model.nameRu);
         }
         statement.bindLong(columnNameMap.get("group_id"), model.groupId);
     }

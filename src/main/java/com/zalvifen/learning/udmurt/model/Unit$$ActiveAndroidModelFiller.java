@@ -52,27 +52,27 @@ public class Unit$$ActiveAndroidModelFiller extends ModelFiller {
         Unit typedEntity = (Unit) model;
         values.put("unit_id", typedEntity.unitId);
         if (typedEntity.translateEn != null) {
-            values.put("translate_en", typedEntity.translateEn.toString());
+            values.put("translate_en", typedEntity.translateEn);
         } else {
             values.putNull("translate_en");
         }
         if (typedEntity.audio != null) {
-            values.put("audio", typedEntity.audio.toString());
+            values.put("audio", typedEntity.audio);
         } else {
             values.putNull("audio");
         }
         if (typedEntity.translateRu != null) {
-            values.put("translate_ru", typedEntity.translateRu.toString());
+            values.put("translate_ru", typedEntity.translateRu);
         } else {
             values.putNull("translate_ru");
         }
         if (typedEntity.descriptionRu != null) {
-            values.put("description_ru", typedEntity.descriptionRu.toString());
+            values.put("description_ru", typedEntity.descriptionRu);
         } else {
             values.putNull("description_ru");
         }
         if (typedEntity.picture != null) {
-            values.put("picture", typedEntity.picture.toString());
+            values.put("picture", typedEntity.picture);
         } else {
             values.putNull("picture");
         }
@@ -80,14 +80,14 @@ public class Unit$$ActiveAndroidModelFiller extends ModelFiller {
         values.put("type", typedEntity.type);
         values.put("subgroup", typedEntity.subgroup);
         if (typedEntity.value != null) {
-            values.put("value", typedEntity.value.toString());
+            values.put("value", typedEntity.value);
         } else {
             values.putNull("value");
         }
         values.put("stage", typedEntity.stage);
         values.put("wrong_answers", typedEntity.wrongAnswers);
         if (typedEntity.descriptionEn != null) {
-            values.put("description_en", typedEntity.descriptionEn.toString());
+            values.put("description_en", typedEntity.descriptionEn);
         } else {
             values.putNull("description_en");
         }
@@ -100,30 +100,30 @@ public class Unit$$ActiveAndroidModelFiller extends ModelFiller {
         Unit typedEntity = (Unit) model;
         statement.bindLong(columnIndexes.get("unit_id"), typedEntity.unitId);
         if (typedEntity.translateEn != null) {
-            statement.bindString(columnIndexes.get("translate_en"), typedEntity.translateEn.toString());
+            statement.bindString(columnIndexes.get("translate_en"), typedEntity.translateEn);
         }
         if (typedEntity.audio != null) {
-            statement.bindString(columnIndexes.get("audio"), typedEntity.audio.toString());
+            statement.bindString(columnIndexes.get("audio"), typedEntity.audio);
         }
         if (typedEntity.translateRu != null) {
-            statement.bindString(columnIndexes.get("translate_ru"), typedEntity.translateRu.toString());
+            statement.bindString(columnIndexes.get("translate_ru"), typedEntity.translateRu);
         }
         if (typedEntity.descriptionRu != null) {
-            statement.bindString(columnIndexes.get("description_ru"), typedEntity.descriptionRu.toString());
+            statement.bindString(columnIndexes.get("description_ru"), typedEntity.descriptionRu);
         }
         if (typedEntity.picture != null) {
-            statement.bindString(columnIndexes.get("picture"), typedEntity.picture.toString());
+            statement.bindString(columnIndexes.get("picture"), typedEntity.picture);
         }
         statement.bindLong(columnIndexes.get("group_id"), typedEntity.groupId);
         statement.bindLong(columnIndexes.get("type"), typedEntity.type);
         statement.bindLong(columnIndexes.get("subgroup"), typedEntity.subgroup);
         if (typedEntity.value != null) {
-            statement.bindString(columnIndexes.get("value"), typedEntity.value.toString());
+            statement.bindString(columnIndexes.get("value"), typedEntity.value);
         }
         statement.bindLong(columnIndexes.get("stage"), typedEntity.stage);
         statement.bindLong(columnIndexes.get("wrong_answers"), typedEntity.wrongAnswers);
         if (typedEntity.descriptionEn != null) {
-            statement.bindString(columnIndexes.get("description_en"), typedEntity.descriptionEn.toString());
+            statement.bindString(columnIndexes.get("description_en"), typedEntity.descriptionEn);
         }
     }
 

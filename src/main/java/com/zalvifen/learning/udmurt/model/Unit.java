@@ -225,27 +225,24 @@ public class Unit extends Model implements Parcelable, Comparable<Unit> {
     }
 
     public static Observable<List<Unit>> getAll() {
-        Observable<List<Unit>> units = new Select()
+        return new Select()
                 .from(Unit.class)
                 .observableExecute();
-        return units;
     }
 
     public static Observable<List<Unit>> getAllByGroup(int groupId) {
-        Observable<List<Unit>> units = new Select()
+        return new Select()
                 .from(Unit.class)
                 .eq(Unit.GROUP_ID, groupId)
                 .observableExecute();
-        return units;
     }
 
     public static Observable<List<Unit>> getAllByGroupAndSubgroup(int groupId, int subgroup) {
-        Observable<List<Unit>> units = new Select()
+        return new Select()
                 .from(Unit.class)
                 .eq(Unit.GROUP_ID, groupId)
                 .eq(Unit.SUBGROUP, subgroup)
                 .observableExecute();
-        return units;
     }
 
     /**
@@ -253,13 +250,12 @@ public class Unit extends Model implements Parcelable, Comparable<Unit> {
      * name literally.
      */
     public static Observable<List<Unit>> getHardToRememberUnits(int groupId) {
-        Observable<List<Unit>> units = new Select()
+        return new Select()
                 .from(Unit.class)
                 .eq(Unit.GROUP_ID, groupId)
                 .orderBy("wrong_answers DESC")
                 .limit(10)
                 .observableExecute();
-        return units;
     }
 
     public Type getType() {
