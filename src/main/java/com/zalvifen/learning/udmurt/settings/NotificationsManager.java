@@ -63,7 +63,7 @@ public class NotificationsManager {
                     addRemindEvent(day, delay);
                 } else {
                     // one week in milliseconds
-                    addRemindEvent(day, delay + 604_800_000);
+                    addRemindEvent(day, delay + AlarmManager.INTERVAL_DAY * 7);
                 }
             }
         }
@@ -162,7 +162,7 @@ public class NotificationsManager {
             if (futureTime.after(currentTime)) {
                 addWordOfDayEvent(delay, i);
             } else {
-                addWordOfDayEvent(delay + 86_400_000, i);
+                addWordOfDayEvent(delay + AlarmManager.INTERVAL_DAY, i);
             }
         }
 

@@ -53,8 +53,8 @@ public class Settings {
         return sharedPreferences.getBoolean(AUTOPLAY_VOICE, true);
     }
 
-    public void setIsAutoplay(boolean is) {
-        saveBoolean(AUTOPLAY_VOICE, is);
+    public void setIsAutoplay(boolean value) {
+        saveBoolean(AUTOPLAY_VOICE, value);
     }
 
     public boolean isListeningOn() {
@@ -115,9 +115,9 @@ public class Settings {
         return sharedPreferences.getInt(PREF_COUNT_OF_WORDS_OF_DAY, DEF_COUNT_OF_WORDS_OF_DAY);
     }
 
-    public void setCountOfWordsOfDay(int i) {
+    public void setCountOfWordsOfDay(int count) {
         sharedPreferences.edit()
-                .putInt(PREF_COUNT_OF_WORDS_OF_DAY, i)
+                .putInt(PREF_COUNT_OF_WORDS_OF_DAY, count)
                 .apply();
     }
 

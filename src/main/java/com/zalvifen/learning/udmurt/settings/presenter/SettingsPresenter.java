@@ -89,12 +89,12 @@ public class SettingsPresenter extends BasePresenter<SettingsFragment>
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Keys are matched ignoring case. Reminder keys reschedule the reminder, word-of-day keys
         // reschedule that notification, and any other key is ignored.
-        if (key.equalsIgnoreCase("PREF_REMIND_DAYS")
-                || key.equalsIgnoreCase("PREF_REMIND_HOUR")
-                || key.equalsIgnoreCase("PREF_REMIND_MINUTE")) {
+        if (key.equalsIgnoreCase(Settings.PREF_REMIND_DAYS)
+                || key.equalsIgnoreCase(Settings.PREF_REMIND_HOUR)
+                || key.equalsIgnoreCase(Settings.PREF_REMIND_MINUTE)) {
             notificationsManager.updateRemindTime();
-        } else if (key.equalsIgnoreCase("PREF_WORD_OF_DAY")
-                || key.equalsIgnoreCase("PREF_COUNT_OF_WORDS_OF_DAY")) {
+        } else if (key.equalsIgnoreCase(Settings.PREF_WORD_OF_DAY)
+                || key.equalsIgnoreCase(Settings.PREF_COUNT_OF_WORDS_OF_DAY)) {
             notificationsManager.updateWordOfDay();
         }
     }
