@@ -48,7 +48,7 @@ public class DictionaryListAdapter extends BaseQuickAdapter<Unit, BaseViewHolder
             progress = progress < 0 ? 0 : progress;
             helper.setVisible(R.id.unit_learned, false);
             helper.setVisible(R.id.unit_progress, true);
-            CircleProgressBar progressBar = (CircleProgressBar) helper.getView(R.id.unit_progress);
+            CircleProgressBar progressBar = helper.getView(R.id.unit_progress);
             progressBar.setStartPositionInDegrees(ProgressStartPoint.DEFAULT);
             progressBar.setProgress(progress);
         }

@@ -33,7 +33,7 @@ public class GroupListAdapter extends BaseQuickAdapter<Group, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Group item) {
         helper.setText(R.id.title, item.getTranslate());
 
-        CircleProgressBar progressBar = (CircleProgressBar) helper.getView(R.id.circle_progress);
+        CircleProgressBar progressBar = helper.getView(R.id.circle_progress);
         int progress;
         // A group never studied (timestamp 0 or less), or one whose words are all learned, is
         // treated as fully fresh.

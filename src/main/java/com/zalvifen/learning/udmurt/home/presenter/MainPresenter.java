@@ -45,7 +45,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
      * Set by signOut just before the sign-out request starts; null when a restarted request runs
      * after the process was killed.
      */
-    private SignInClient googleApiClient;
+    private SignInClient signInClient;
 
     @Override
     protected void onCreate(Bundle savedState) {
@@ -60,8 +60,8 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                                 Group.resetStages();
                                 Unit.resetStages();
                                 storage.setUserScore(0);
-                                if (googleApiClient != null) {
-                                    googleApiClient.signOut();
+                                if (signInClient != null) {
+                                    signInClient.signOut();
                                 }
                             }
                         })
@@ -126,9 +126,9 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     /**
      * The client must be stored before start, because the sign-out chain reads it.
      */
-    public void signOut(MainActivity view, SignInClient googleApiClient) {
+    public void signOut(MainActivity view, SignInClient signInClient) {
         view.showProgress();
-        this.googleApiClient = googleApiClient;
+        this.signInClient = signInClient;
         start(SIGN_OUT);
     }
 

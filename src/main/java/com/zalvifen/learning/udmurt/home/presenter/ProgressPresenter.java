@@ -32,7 +32,7 @@ public class ProgressPresenter extends BasePresenter<ProgressFragment> {
     /**
      * Takes an Activity, since launching needs a context and not the fragment.
      */
-    public void onGroupClick(Activity view, Group item) {
-        SubgroupsActivity.launch(view, item);
+    public void onGroupClick(Activity activity, Group item) {
+        SubgroupsActivity.launch(activity, item);
     }
 }

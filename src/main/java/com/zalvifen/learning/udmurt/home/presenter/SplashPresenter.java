@@ -51,7 +51,7 @@ public class SplashPresenter extends BasePresenter<SplashActivity> {
         // once without waiting for the delay, so a failed save never blocks the splash.
         restartableFirst(SAVE_USER_SETTINGS,
                 () -> firebaseDatabaseManager.saveUserSettings(settings),
-                (splashActivity, unit) -> checkTimeoutAndFinish(splashActivity),
+                (splashActivity, result) -> checkTimeoutAndFinish(splashActivity),
                 (splashActivity, throwable) -> {
                     throwable.printStackTrace();
                     startApp(splashActivity);

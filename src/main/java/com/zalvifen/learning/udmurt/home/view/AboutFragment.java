@@ -19,7 +19,7 @@ public class AboutFragment extends BaseNavigationFragment<AboutPresenter> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView versionText = (TextView) view.findViewById(R.id.about_version_text);
+        TextView versionText = view.findViewById(R.id.about_version_text);
         versionText.setText(getString(R.string.about_version, BuildConfig.VERSION_NAME));
     }
 

@@ -61,7 +61,7 @@ public class DictionaryFragment extends BaseNavigationFragment<DictionaryPresent
         } else {
             adapter = new DictionaryListAdapter(units);
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL));
             // The adapter keeps this units list as its shown data, and reloads and filters refill
             // it in place, so position always refers to the list shown.
             adapter.setOnItemClickListener((adapter, view, position) ->

@@ -50,7 +50,7 @@ public class LecturesFragment extends BaseNavigationFragment<LecturesPresenter> 
     public void onLoadLectures(final List<Lecture> lectures) {
         LecturesListAdapter adapter = new LecturesListAdapter(lectures);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL));
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {

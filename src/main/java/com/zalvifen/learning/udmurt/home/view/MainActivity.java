@@ -32,6 +32,7 @@ import com.zalvifen.learning.udmurt.auth.view.SignInActivity;
 import com.zalvifen.learning.udmurt.chat.view.InternalChatFragment;
 import com.zalvifen.learning.udmurt.core.view.BackButtonListener;
 import com.zalvifen.learning.udmurt.core.view.BaseActivity;
+import com.zalvifen.learning.udmurt.home.Screens;
 import com.zalvifen.learning.udmurt.home.presenter.MainPresenter;
 import com.zalvifen.learning.udmurt.profile.view.UserProfileActivity;
 import com.zalvifen.learning.udmurt.settings.view.SettingsFragment;
@@ -67,18 +68,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             if (searchItem != null) {
                 // The search action is shown only while the dictionary screen is the one being
                 // created.
-                searchItem.setVisible(screenKey.equals("DICTIONARY"));
+                searchItem.setVisible(screenKey.equals(Screens.DICTIONARY));
             }
             switch (screenKey) {
-                case "progress screen":
+                case Screens.PROGRESS:
                     return ProgressFragment.newInstance();
-                case "RATING screen":
+                case Screens.RATING:
                     return RatingFragment.newInstance();
-                case "COURSES":
+                case Screens.COURSES:
                     return new LecturesFragment();
-                case "CHAT":
+                case Screens.CHAT:
                     return InternalChatFragment.newInstance();
-                case "DICTIONARY":
+                case Screens.DICTIONARY:
                     DictionaryFragment dictionaryFragment = new DictionaryFragment();
                     // The query listener is attached to each new DictionaryFragment, so searches
                     // go to the fragment instance that is currently shown.
@@ -86,9 +87,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                         ((SearchView) searchItem.getActionView()).setOnQueryTextListener(dictionaryFragment);
                     }
                     return dictionaryFragment;
-                case "SETTINGS":
+                case Screens.SETTINGS:
                     return new SettingsFragment();
-                case "ABOUT":
+                case Screens.ABOUT:
                     return new AboutFragment();
                 default:
                     throw new IllegalArgumentException("Screen key did not define: " + screenKey);
@@ -166,8 +167,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         // The header view is looked up on each call, so a resume after a profile change shows the
         // current name and photo.
         View headerView = navView.getHeaderView(0);
-        TextView userNameView = (TextView) ButterKnife.findById(headerView, R.id.nav_user_name);
-        ImageView userAvatarView = (ImageView) ButterKnife.findById(headerView, R.id.nav_user_avatar);
+        TextView userNameView = ButterKnife.findById(headerView, R.id.nav_user_name);
+        ImageView userAvatarView = ButterKnife.findById(headerView, R.id.nav_user_avatar);
 
         userNameView.setText(user.getDisplayName());
         // The avatar loads only when a photo URL exists; otherwise the layout's default image
@@ -244,7 +245,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

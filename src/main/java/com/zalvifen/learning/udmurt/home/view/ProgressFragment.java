@@ -100,7 +100,7 @@ public class ProgressFragment extends BaseNavigationFragment<ProgressPresenter> 
             groupsList.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    getPresenter().onGroupClick(getActivity(), (Group) ((GroupListAdapter) adapter).getItem(position));
+                    getPresenter().onGroupClick(getActivity(), ((GroupListAdapter) adapter).getItem(position));
                 }
             });
             // This is posted so that it runs after layout, when the heights have been measured; it

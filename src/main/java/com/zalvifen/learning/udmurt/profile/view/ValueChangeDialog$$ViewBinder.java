@@ -16,11 +16,11 @@ public class ValueChangeDialog$$ViewBinder<T extends ValueChangeDialog> implemen
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
-    target.titleText = (TextView) finder.castView(view, R.id.title_text, "field 'titleText'");
+    target.titleText = finder.castView(view, R.id.title_text, "field 'titleText'");
     view = finder.findRequiredView(source, R.id.field_value, "field 'fieldValue'");
-    target.fieldValue = (TextInputEditText) finder.castView(view, R.id.field_value, "field 'fieldValue'");
+    target.fieldValue = finder.castView(view, R.id.field_value, "field 'fieldValue'");
     view = finder.findRequiredView(source, R.id.field_value_layout, "field 'fieldValueLayout'");
-    target.fieldValueLayout = (TextInputLayout) finder.castView(view, R.id.field_value_layout, "field 'fieldValueLayout'");
+    target.fieldValueLayout = finder.castView(view, R.id.field_value_layout, "field 'fieldValueLayout'");
     view = finder.findRequiredView(source, R.id.cancel_btn, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
