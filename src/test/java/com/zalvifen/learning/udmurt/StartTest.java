@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher sets the alarms, saves the user's settings and opens the next screen. */
+/** The launcher sets the alarms, saves the user's settings and opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

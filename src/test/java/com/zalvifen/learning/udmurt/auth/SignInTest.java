@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** J2 Google sign-in with J5 progress sync, J3 e-mail sign-in, J4 create account, J17 sign out. */
+/** Google sign-in with progress sync, e-mail sign-in, create account and sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-/** J6 main shell, J18 about, J19 invite. */
+/** Main shell, the about screen and the invite. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -106,7 +106,7 @@ public class MainShellTest {
         assertShown(AboutFragment.class, "About", R.id.nav_about_fragment, open(R.id.nav_about_fragment));
         assertShown(ProgressFragment.class, "Progress", R.id.nav_progress, open(R.id.nav_progress));
 
-        // J18: the about screen shows the app's name and version; its checked item again adds no screen.
+        // The about screen shows the app's name and version; its checked item again adds no screen.
         Fragment about = open(R.id.nav_about_fragment);
         assertSame(about, open(R.id.nav_about_fragment));
         assertEquals("Udmurt", ((TextView) ((ViewGroup) about.getView()).getChildAt(0)).getText().toString());

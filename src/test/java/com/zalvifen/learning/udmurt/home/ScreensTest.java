@@ -70,7 +70,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J7 progress, J10 rating, J13 lectures, J14 dictionary, J15 chat, J16 settings, each opened from the drawer. */
+/** Progress, rating, lectures, dictionary, chat and settings, each opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

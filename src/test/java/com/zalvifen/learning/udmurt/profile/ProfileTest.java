@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 own profile with rename, J11 another user's profile. */
+/** Own profile with rename, and another user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

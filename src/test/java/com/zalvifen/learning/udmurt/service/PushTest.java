@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** J21: the service registered for new tokens subscribes the topic. */
+/** The service registered for new tokens subscribes the topic. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

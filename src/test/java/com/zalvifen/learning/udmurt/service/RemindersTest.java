@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** J20: settings become alarms; the alarms start NotificationService, which posts the reminders. */
+/** Settings become alarms; the alarms start NotificationService, which posts the reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J8: the lessons of a group with their states; a row's button opens its lesson. */
+/** The lessons of a group with their states; a row's button opens its lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class SubgroupsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J9: a lesson of the seeded course, answered screen by screen. */
+/** A lesson of the seeded course, answered screen by screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 
